@@ -1,0 +1,4 @@
+package com.ibm.pl1.ast.gen.handler;
+
+public class DeclListContext extends LocalContext {
+}

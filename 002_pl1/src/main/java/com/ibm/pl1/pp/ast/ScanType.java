@@ -1,0 +1,84 @@
+package com.ibm.pl1.pp.ast;
+
+import com.ibm.pl1.kw.Keyword;
+import com.ibm.pl1.kw.NameRegistry;
+import com.ibm.pl1.parser.validator.Args;
+import com.ibm.pl1.pp.Pl1EnumRegistry;
+import com.ibm.pl1.pp.Pl1PpKeywords;
+
+public final class ScanType implements Pl1Enum {
+
+	/**
+	 * This field and KW_REGISTRY must stay declared above the constants. Static fields initialise
+	 * in text order, and the constructor adds to REGISTRY.
+	 */
+	private final static Pl1EnumRegistry<ScanType> REGISTRY = new Pl1EnumRegistry<>();
+	
+	private final static NameRegistry KW_REGISTRY = Pl1PpKeywords.INSTANCE;
+	
+	
+
+	public final static ScanType NOSCAN = new ScanType(KW_REGISTRY.get("NOSCAN"));
+	
+	public final static ScanType SCAN = new ScanType(KW_REGISTRY.get("SCAN"));
+
+	public final static ScanType RESCAN = new ScanType(KW_REGISTRY.get("RESCAN"));
+	
+
+	/**
+	 * The name is mapped to a keyword first, then to the instance registered for that keyword.
+	 */
+	public static ScanType get(String name) {
+		
+		Keyword kw = KW_REGISTRY.get(name);
+		
+		return REGISTRY.get(kw);
+		
+	}
+	
+	
+	
+	private final Keyword name;
+
+	
+	ScanType(Keyword name) {
+
+		Args.argNotNull(name);
+		
+		this.name = name;
+
+		REGISTRY.add(name, this);
+		
+	}
+	
+
+	@Override
+	public Keyword getKeyword() {
+		return name;
+	}
+	
+	
+	
+	@Override
+	public String toString() {
+		return name.toString();
+	}
+
+	@Override
+	public int hashCode() {
+		return name.hashCode();
+	}
+	
+	/**
+	 * Equality and hashing go only by keyword, consistent with the registry key.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (o instanceof ScanType)
+			return name.equals(((ScanType)o).name);
+		else
+			return false;
+	}
+
+	
+}

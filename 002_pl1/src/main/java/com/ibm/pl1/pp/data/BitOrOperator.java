@@ -1,0 +1,23 @@
+package com.ibm.pl1.pp.data;
+
+import com.ibm.pl1.parser.validator.Args;
+import com.ibm.pl1.pp.interp.Arity;
+
+public class BitOrOperator extends BaseOperator {
+
+  public BitOrOperator() {
+    super(Arity.Binary, "|");
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public IValue apply(IValue[] args, Pl1Operations ops) {
+    // Exactly two operands are required, and the work is done by ops.bitOr.
+    Args.argNotNull(args);
+    Args.argCheck(args.length == 2);
+    return ops.bitOr(args[0], args[1]);
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.ibm.pl1.pp.data;
+
+import com.ibm.pl1.parser.validator.Args;
+import com.ibm.pl1.pp.interp.Arity;
+
+public class MultOperator extends BaseOperator {
+	public MultOperator(){
+		super(Arity.Binary, "*");
+	}
+		
+	@Override
+	public IValue apply(IValue[] args, Pl1Operations ops) {
+		Args.argNotNull(args);
+		Args.argCheck(args.length == 2);
+		return ops.multiply(args[0], args[1]);
+	}
+}

@@ -1,0 +1,87 @@
+package com.ibm.pl1.pp.interp.impl.builtin;
+
+import com.ibm.pl1.parser.validator.Args;
+import com.ibm.pl1.pp.data.FixedValue;
+import com.ibm.pl1.pp.data.Pl1Math;
+import com.ibm.pl1.pp.interp.Arity;
+import com.ibm.pl1.pp.interp.DebugInfo;
+import com.ibm.pl1.pp.interp.EvaluationContext;
+import com.ibm.pl1.pp.interp.Expression;
+import com.ibm.pl1.pp.interp.impl.Pl1ArrayValue;
+import com.ibm.pl1.pp.interp.impl.Pl1ComputableValue;
+import com.ibm.pl1.pp.interp.impl.Pl1ErrorValue;
+import com.ibm.pl1.pp.interp.impl.Pl1NativeValue;
+import com.ibm.pl1.pp.interp.impl.PpEvaluationContext;
+
+import java.util.List;
+
+public class Pl1DimensionBuiltin
+extends Pl1ArrayBuiltin
+{
+  public Pl1DimensionBuiltin()
+  {
+    super(Arity.Unary);
+  }
+
+  @Override
+  protected Expression internalApply(
+    Expression[]        args,
+    EvaluationContext   ctx,
+    DebugInfo           debugInfo)
+  {
+    //
+    //  The argument needs to be an array.
+    //
+    Args.argNotNull(ctx);
+    Args.argNotNull(args);
+    Args.argCheck(ctx instanceof PpEvaluationContext);
+    Args.argCheck(args.length >= 1);
+    Args.argCheck(args[0] instanceof Pl1ComputableValue);
+    Args.argCheck(args.length == 1 ||
+                  args[1] instanceof Pl1ComputableValue);
+
+    //
+    //  Check that we have an array.
+    //
+    Pl1ArrayValue x = Pl1ArrayValue.fromValue(
+      (Pl1ComputableValue) args[0]);
+    // A computable value that is not an array gives the error value, not an exception.
+    if (x == null) {
+      return Pl1ErrorValue.INSTANCE;
+    }
+
+    //
+    //  Extract the dimension number parameter.
+    //
+    int dim;
+    // With no second argument, the first dimension is used.
+    if (args.length == 1) {
+      dim = 0;
+    } else {
+      Pl1NativeValue y = Pl1NativeValue.fromValue((Pl1ComputableValue) args[1]);
+      FixedValue   fv;
+      if ((fv = FixedValue.fromValue(y)) == null) {
+        return Pl1ErrorValue.INSTANCE;
+      }
+      // The dimension argument is 1-based, so 2 selects index 1. Zero or negative numbers fall
+      // back to the first dimension instead of failing.
+      dim = fv.asInt() - 1;
+      if (dim < 0) {
+        dim = 0;  // HACK: We might instead check if n=0: return 0
+      }
+    }
+
+    //
+    //  Return the number of elements in that dimension
+    //
+    List<Pl1ArrayValue.Dim> dims = x.getDims();
+    // A dimension number past the array's rank yields the error value.
+    if (dim >= dims.size()) {
+      return Pl1ErrorValue.INSTANCE;
+    }
+    Pl1ArrayValue.Dim dimInfo = dims.get(dim);
+    // The extent counts both bounds: low 2 and high 5 give 5 - 2 + 1 = 4 elements.
+    return new Pl1NativeValue(Pl1Math.makeDec(dimInfo.getHigh() -
+                                              dimInfo.getLow() + 1));
+  }
+}

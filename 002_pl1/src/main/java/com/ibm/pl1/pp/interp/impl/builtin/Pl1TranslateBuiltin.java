@@ -1,0 +1,37 @@
+package com.ibm.pl1.pp.interp.impl.builtin;
+
+import com.ibm.pl1.parser.validator.Args;
+import com.ibm.pl1.pp.interp.Arity;
+import com.ibm.pl1.pp.interp.DebugInfo;
+import com.ibm.pl1.pp.interp.EvaluationContext;
+import com.ibm.pl1.pp.interp.Expression;
+import com.ibm.pl1.pp.interp.impl.Pl1NativeValue;
+import com.ibm.pl1.pp.interp.impl.PpEvaluationContext;
+
+public class Pl1TranslateBuiltin extends Pl1Builtin {
+
+    public Pl1TranslateBuiltin() {
+        super(Arity.Binary);
+    }
+
+    @Override
+    protected Expression internalApply(Expression[] args, EvaluationContext ctx, DebugInfo debugInfo) {
+        Args.argNotNull(ctx);
+        Args.argNotNull(args);
+        Args.argCheck(args[0] instanceof Pl1NativeValue);
+        Args.argCheck(args[1] instanceof Pl1NativeValue);
+        // The third argument is optional but must be a native value if present. args[0] and
+        // args[1] are read unconditionally, so two are required.
+        Args.argCheck(args.length == 2 || args[2] instanceof Pl1NativeValue);
+        Args.argCheck(ctx instanceof PpEvaluationContext);
+        
+        Pl1NativeValue targetString = (Pl1NativeValue) args[0];
+        Pl1NativeValue replacementChars = (Pl1NativeValue) args[1];
+        Pl1NativeValue targetChars = (args.length > 2) ? ((Pl1NativeValue) args[2]) : null; // (targetChars is optional)
+        
+        PpEvaluationContext pctx = ((PpEvaluationContext) ctx);
+        // An absent third argument reaches translate as null.
+        return new Pl1NativeValue(pctx.getBuiltins().translate(targetString.getImpl(), replacementChars.getImpl(), ((targetChars != null) ? targetChars.getImpl() : null)) );
+    }
+
+}
