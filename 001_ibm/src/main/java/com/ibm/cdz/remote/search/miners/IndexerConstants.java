@@ -2,8 +2,7 @@ package com.ibm.cdz.remote.search.miners;
 
 /**
  * Lucene field names and index-type tags. Renaming a value changes the field name written into new
- * documents, so documents already indexed under the old name stop matching it. The parser indexer
- * writes the path under the literal "filepath", not FIELD_PATH.
+ * documents, so documents already indexed under the old name stop matching it.
  */
 public interface IndexerConstants {
 

@@ -13,6 +13,8 @@ import java.util.List;
 import org.apache.lucene.document.Document;
 import org.apache.lucene.document.Field;
 import org.apache.lucene.document.FieldType;
+import org.apache.lucene.document.StringField;
+import org.apache.lucene.document.TextField;
 import org.apache.lucene.index.IndexWriter;
 import org.eclipse.cdt.core.dom.ast.IASTDeclSpecifier;
 import org.eclipse.cdt.core.dom.ast.IASTDeclaration;
@@ -83,23 +85,22 @@ public class UniversalFileParserIndexer extends UniversalFileIndexer {
 				IASTFileLocation fileLocation = macro.getFileLocation();
 
 				if (fileLocation != null && type != null) {
-					// Only the declaration name uses the stored type, so it is the only value a
-					// search hit can return.
-					FieldType notStoreFieldType = new FieldType();
-					notStoreFieldType.setStored(false);
-					FieldType storedFieldType = new FieldType();
+					// Every field is indexed (the name through the analyzer) and stored, so a search
+					// finds the name and reports its file, lines, offset and length.
+					FieldType notStoreFieldType = new FieldType(StringField.TYPE_STORED);
+					FieldType storedFieldType = new FieldType(TextField.TYPE_STORED);
 					storedFieldType.setStored(true);
 
 					String path = fileLocation.getFileName();	
 					// getBytes() encodes with the platform default charset, and numbers below are
 					// written as decimal text.
-					Field pathField = new Field("filepath", path.getBytes(),notStoreFieldType);
+					Field pathField = new Field(IndexerConstants.FIELD_PATH, path.getBytes(),notStoreFieldType);
 					int startLineNo = fileLocation.getStartingLineNumber();
 					int endLineNo = fileLocation.getEndingLineNumber();
 
 					Document document = new Document();
 					document.add(pathField);
-					document.add(new Field(IndexerConstants.FIELD_DECLARATION_NAME, name.getBytes(), storedFieldType));
+					document.add(new Field(IndexerConstants.FIELD_DECLARATION_NAME, name, storedFieldType));
 					document.add(new Field(IndexerConstants.FIELD_DECLARATION_TYPE, type.getBytes(), notStoreFieldType));
 					document.add(new Field(IndexerConstants.FIELD_LINE_NO_START,new String(startLineNo+"").getBytes(),notStoreFieldType));
 					document.add(new Field(IndexerConstants.FIELD_LINE_NO_END,new String(endLineNo+"").getBytes(),notStoreFieldType));
@@ -198,18 +199,19 @@ public class UniversalFileParserIndexer extends UniversalFileIndexer {
 
 				if (fileLocation != null && type != null) {
 
-					FieldType notStoreFieldType = new FieldType();
-					notStoreFieldType.setStored(false);
-					FieldType storedFieldType = new FieldType();
+					// Every field is indexed (the name through the analyzer) and stored, so a search
+					// finds the name and reports its file, lines, offset and length.
+					FieldType notStoreFieldType = new FieldType(StringField.TYPE_STORED);
+					FieldType storedFieldType = new FieldType(TextField.TYPE_STORED);
 					storedFieldType.setStored(true);
 
 					String path = fileLocation.getFileName();	
-					Field pathField = new Field("filepath", path.getBytes(),notStoreFieldType);
+					Field pathField = new Field(IndexerConstants.FIELD_PATH, path.getBytes(),notStoreFieldType);
 					int startLineNo = fileLocation.getStartingLineNumber();
 					int endLineNo = fileLocation.getEndingLineNumber();
 
 					document.add(pathField);
-					document.add(new Field(IndexerConstants.FIELD_DECLARATION_NAME, name.getBytes(), storedFieldType));
+					document.add(new Field(IndexerConstants.FIELD_DECLARATION_NAME, name, storedFieldType));
 					document.add(new Field(IndexerConstants.FIELD_DECLARATION_TYPE, type.getBytes(), notStoreFieldType));
 					document.add(new Field(IndexerConstants.FIELD_LINE_NO_START,new String(startLineNo+"").getBytes(),notStoreFieldType));
 					document.add(new Field(IndexerConstants.FIELD_LINE_NO_END,new String(endLineNo+"").getBytes(),notStoreFieldType));
@@ -295,19 +297,19 @@ public class UniversalFileParserIndexer extends UniversalFileIndexer {
 
 				if (fileLocation != null && type != null) {
 
-					FieldType notStoreFieldType = new FieldType();
-					notStoreFieldType.setStored(false);
-					FieldType storedFieldType = new FieldType();
+					// Every field is indexed (the name through the analyzer) and stored, so a search
+					// finds the name and reports its file, lines, offset and length.
+					FieldType notStoreFieldType = new FieldType(StringField.TYPE_STORED);
+					FieldType storedFieldType = new FieldType(TextField.TYPE_STORED);
 					storedFieldType.setStored(true);
 
 					String path = fileLocation.getFileName();	
-					// Unlike the macro and declarator documents, this path field is stored.
-					Field pathField = new Field("filepath", path.getBytes(),storedFieldType);
+					Field pathField = new Field(IndexerConstants.FIELD_PATH, path.getBytes(),notStoreFieldType);
 					int startLineNo = fileLocation.getStartingLineNumber();
 					int endLineNo = fileLocation.getEndingLineNumber();
 
 					document.add(pathField);
-					document.add(new Field(IndexerConstants.FIELD_DECLARATION_NAME, name.getBytes(), storedFieldType));
+					document.add(new Field(IndexerConstants.FIELD_DECLARATION_NAME, name, storedFieldType));
 					document.add(new Field(IndexerConstants.FIELD_DECLARATION_TYPE, type.getBytes(), notStoreFieldType));
 					document.add(new Field(IndexerConstants.FIELD_LINE_NO_START,new String(startLineNo+"").getBytes(),notStoreFieldType));
 					document.add(new Field(IndexerConstants.FIELD_LINE_NO_END,new String(endLineNo+"").getBytes(),notStoreFieldType));

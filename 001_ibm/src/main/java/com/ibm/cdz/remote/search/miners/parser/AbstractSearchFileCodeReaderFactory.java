@@ -8,8 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.cdt.core.dom.ICodeReaderFactory;
+import org.eclipse.cdt.core.index.IIndexFileLocation;
 import org.eclipse.cdt.core.parser.CodeReader;
 import org.eclipse.cdt.core.parser.ICodeReaderCache;
+import org.eclipse.cdt.internal.core.dom.AbstractCodeReaderFactory;
 import org.eclipse.dstore.core.model.DataElement;
 import org.eclipse.rse.dstore.universal.miners.ICancellableHandler;
 import org.eclipse.rse.dstore.universal.miners.UniversalServerUtilities;
@@ -18,11 +20,22 @@ import org.eclipse.rse.dstore.universal.miners.UniversalServerUtilities;
  * Caches readers by actual path and remembers paths that could not be read. Subclasses must call
  * init before use, since the maps are created there.
  */
-public abstract class AbstractSearchFileCodeReaderFactory implements ICodeReaderFactory
+public abstract class AbstractSearchFileCodeReaderFactory extends AbstractCodeReaderFactory implements ICodeReaderFactory
 {
 	private Map _codeReaderMap;
 	private List _notFoundList;
 	private ICancellableHandler _cancellableHandler;
+	
+	// CDT's preprocessor takes only AbstractCodeReaderFactory subclasses (IncludeFileContentProvider.adapt)
+	protected AbstractSearchFileCodeReaderFactory()
+	{
+		super(null);
+	}
+	
+	public CodeReader createCodeReaderForInclusion(IIndexFileLocation location, String path)
+	{
+		return createCodeReaderForInclusion(path);
+	}
 	
 	protected void init()
 	{
@@ -108,8 +121,8 @@ public abstract class AbstractSearchFileCodeReaderFactory implements ICodeReader
 	protected abstract CodeReader createCodeReader(String path, char[] buffer);
 	
 	/**
-	 * Edits are applied only when the range ends strictly before the end of the buffer. With
-	 * length 10, offset 8 and length 2 the edit is skipped, because 10 is not greater than 10.
+	 * Edits are applied when they start inside or at the end of the buffer; a range running past
+	 * the end, such as the whole-buffer (0, Integer.MAX_VALUE), ends at the end.
 	 */
 	private void applyDelta(StringBuffer buffer, PendingDelta delta)
 	{
@@ -117,7 +130,7 @@ public abstract class AbstractSearchFileCodeReaderFactory implements ICodeReader
 		int changeLength = delta.getChangeLength();
 		int bufferLength = buffer.length();
 		
-		if (bufferLength > changeOffset && bufferLength > changeOffset+changeLength)
+		if (bufferLength >= changeOffset)
 		{
 			
 			buffer.delete(changeOffset, changeOffset+changeLength);

@@ -33,7 +33,7 @@ public class ParserSearcherThread extends SearcherThread
 				DataStore dataStore = status.getDataStore();
 						
 				QueryParser qparser = new QueryParser("declarationName", new SimpleCAnalyzer());
-				qparser.parse(key);
+				searchIndex(indexSource, qparser.parse(key), key, status);
 			
 				dataStore.refresh(status);
 			}

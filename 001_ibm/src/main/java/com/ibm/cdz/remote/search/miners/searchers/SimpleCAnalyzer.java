@@ -26,7 +26,7 @@ public class SimpleCAnalyzer  extends Analyzer
 	protected TokenStreamComponents createComponents(String fieldName)
 	{
 		// Every field gets the same letter tokenizer, whatever fieldName is.
-		return new TokenStreamComponents(new com.ibm.etools.remote.search.miners.searchers.CLetterTokenizer());
+		return new TokenStreamComponents(new CLetterTokenizer());
 	}
 	
 	public Version getMatchVersion()
