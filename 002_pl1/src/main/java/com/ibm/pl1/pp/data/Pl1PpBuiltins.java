@@ -71,8 +71,8 @@ public class Pl1PpBuiltins {
         IValue ret = Pl1Math.cast(Pl1Types.charType(-1), content);
         if (ret instanceof CharValue) {
             CharValue v = (CharValue)ret;
-            // enclose in standard PL/I block comment start/end
-            v.internal = "/*" + v.internal + "*/";
+            // enclose in standard PL/I block comment start/end (a new value: the cast may return the argument itself)
+            ret = Pl1Math.makeChar("/*" + v.internal + "*/");
             // TODO: escape contained comment starts/ends/single slashes ?
         }
         return ret;

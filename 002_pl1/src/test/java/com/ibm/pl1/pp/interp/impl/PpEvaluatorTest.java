@@ -207,6 +207,14 @@ class PpEvaluatorTest {
 	}
 
 	@Test
+	void builtinsLeaveTheirArgumentsUnchanged() {
+		eval(l(Operators.ASSIGN, var("X"), chr("a")));
+		eval(l(Operators.ASSIGN, var("Y"), call("COMMENT", Pl1NameValue.Type.Builtin, lookup("X"))));
+		assertEquals("/*a*/", ((Pl1Value) eval(lookup("Y"))).asString());
+		assertEquals("a", ((Pl1Value) eval(lookup("X"))).asString());
+	}
+
+	@Test
 	void undefinedAndErrorValuesPropagate() {
 		assertSame(Pl1ErrorValue.INSTANCE, eval(l(Operators.PLUS, Pl1UndefinedValue.INSTANCE, dec(1))));
 		assertSame(Pl1ErrorValue.INSTANCE,
