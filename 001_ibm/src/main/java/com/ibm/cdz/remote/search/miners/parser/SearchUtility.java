@@ -1,5 +1,8 @@
 package com.ibm.cdz.remote.search.miners.parser;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.cdt.core.dom.ast.ASTVisitor;
 import org.eclipse.cdt.core.dom.ast.IASTFileLocation;
 import org.eclipse.cdt.core.dom.ast.IASTName;
@@ -44,7 +47,8 @@ public class SearchUtility
 		IBinding binding = selected.resolveBinding();
 		if (binding == null)
 			return null;
-		IASTName[] found = isForDefinition ? unit.getDefinitionsInAST(binding) : unit.getDeclarationsInAST(binding);
+		IASTName[] found = binding instanceof IMacroBinding ? macroDefinitions(unit, binding.getName())
+				: isForDefinition ? unit.getDefinitionsInAST(binding) : unit.getDeclarationsInAST(binding);
 		if (found.length == 0 && isForDefinition)
 			found = unit.getDeclarationsInAST(binding);
 		for (int i = 0; i < found.length; i++)
@@ -61,6 +65,22 @@ public class SearchUtility
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The definitions of a macro, in the file or in the files it includes (CDT's
+	 * getDefinitionsInAST keeps only the file's own).
+	 */
+	private static IASTName[] macroDefinitions(IASTTranslationUnit unit, String name)
+	{
+		List<IASTName> names = new ArrayList<IASTName>();
+		IASTPreprocessorMacroDefinition[] macros = unit.getMacroDefinitions();
+		for (int i = 0; i < macros.length; i++)
+		{
+			if (name.equals(macros[i].getName().toString()))
+				names.add(macros[i].getName());
+		}
+		return names.toArray(new IASTName[names.size()]);
 	}
 
 	/**
