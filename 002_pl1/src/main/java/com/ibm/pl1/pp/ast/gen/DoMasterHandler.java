@@ -122,7 +122,7 @@ final class DoMasterHandler extends Pl1PpParserBaseListener {
 		Pl1PpGenericStmt endAst = new Pl1PpGenericStmt(ctrl.getSourceInfo(esc, ts));
 		
 		@SuppressWarnings("unchecked")
-		List<Pl1Name> endLabels = endAnn.<List<Pl1Name>>getAttribute("pl1.pp.labels_list", List.class);
+		List<Pl1Name> endLabels = endAnn.getAttribute("pl1.pp.labels_list", List.class);
 		if (endLabels != null) {
 			endAst.setLabels(endLabels);		
 		}

@@ -1,0 +1,71 @@
+package com.ibm.pl1.pp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.pl1.ex.CanceledException;
+import com.ibm.pl1.pp.inc.InMemoryResolverBuilder;
+import com.ibm.pl1.si.DefaultMapReader;
+import com.ibm.pl1.si.DefaultMapSource;
+import com.ibm.pl1.si.DefaultMapWriter;
+import com.ibm.pl1.si.MapDirective;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/** *PROCESS options, the source map, syntax errors and canceling. */
+class PpRunTest {
+
+	@Test
+	void processHeaderSetsMarginsForTheRestOfTheFile() {
+		String src = ""
+				+ "*PROCESS MARGINS(2,40);\n"
+				+ "X A = 1;                                cut\n"
+				+ " %INCLUDE INC;\n";
+		PpRun r = PpRun.full().resolver(new InMemoryResolverBuilder().addMember(null, "INC", "Z B = 2;\n").build());
+		String out = r.run(src);
+		// the header is blanked; column 1 and what is right of column 40 are cut, also in the include
+		String[] lines = out.split("\n");
+		assertEquals("", lines[0].trim());
+		assertEquals("  A = 1;", lines[1].replaceAll("\\s+$", ""));
+		assertEquals("A = 1; B = 2;", out.trim().replaceAll("\\s+", " "));
+		assertTrue(r.messages.isEmpty(), r.messages.toString());
+	}
+
+	@Test
+	void sourceMapIsWrittenBesideTheText() throws IOException {
+		StringWriter map = new StringWriter();
+		PpRun r = PpRun.text()
+				.resolver(new InMemoryResolverBuilder().addMember(null, "A", " a1\n").build())
+				.map(new DefaultMapSource(new DefaultMapWriter(map)));
+		assertEquals("start a1 end", r.words(" start\n %INCLUDE A;\n end\n"));
+		List<String> kinds = new ArrayList<>();
+		DefaultMapReader reader = new DefaultMapReader(map.toString(), "main.map");
+		for (MapDirective d; (d = reader.read()) != null;) {
+			kinds.add(d.getClass().getSimpleName());
+		}
+		assertEquals("[IncludeFile, IncludeMember, EndInclude, EndInclude]", kinds.toString());
+	}
+
+	@Test
+	void syntaxErrorsReachTheLoggerWithFileAndLine() {
+		PpRun r = PpRun.full().resolver(new InMemoryResolverBuilder().addMember(null, "BAD", " b1\n %IF %THEN;\n").build());
+		String words = r.words(" ok1\n %DCL X FIXED;\n %X = ;\n ok2\n %INCLUDE BAD;\n ok3\n");
+		assertEquals("ok1 ok2 b1 ok3", words);
+		assertEquals("[Error main.pli:3 pl1.parser.syntax.error_at_token, Error BAD:2 pl1.parser.syntax.error_at_token]",
+				r.messages.toString());
+	}
+
+	@Test
+	void canceledControllerStopsProcessing() {
+		PpRun r = PpRun.full();
+		r.ctrl.cancel();
+		assertThrows(CanceledException.class, () -> r.run(" text\n"));
+		assertEquals("", r.out.toString());
+	}
+}
