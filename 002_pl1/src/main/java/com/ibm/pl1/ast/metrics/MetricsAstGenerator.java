@@ -2,7 +2,7 @@ package com.ibm.pl1.ast.metrics;
 
 import com.ibm.gast.AstNodeTag;
 import com.ibm.gast.core.tags.CoreTags;
-import com.ibm.gast.validator.Constraints;
+import com.ibm.pl1.parser.validator.Constraints;
 import com.ibm.pl1.ast.AssertCondition;
 import com.ibm.pl1.ast.AssertConditionType;
 import com.ibm.pl1.ast.AssignOperatorType;

@@ -1,6 +1,7 @@
 package com.ibm.pl1.parser.text;
 
 import com.ibm.pl1.parser.validator.Args;
+import com.ibm.pl1.util.ParseUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +65,7 @@ public final class LispBuilder implements Builder {
         check();
 
         // Whitespace in node text is escaped so a node's label never spans lines.
-        String s = Utils.escapeWhitespace(TreeUtils.getNodeText(node, ruleNamesList, v), false);
+        String s = Utils.escapeWhitespace(ParseUtils.getNodeText(node, ruleNamesList, v), false);
 
         if (this.indent) {
             for (int i = 0; i < this.level; i++)

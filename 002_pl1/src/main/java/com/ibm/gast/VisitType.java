@@ -1,0 +1,9 @@
+package com.ibm.gast;
+
+/**
+ * The moment of a visit: before (ENTER) or after (EXIT) the children of a node.
+ */
+public enum VisitType {
+	ENTER,
+	EXIT
+}
