@@ -59,6 +59,20 @@ class ParseJobsTest extends HostJobs
 	}
 
 	@Test
+	void configurationGivesIncludePathsAndSymbols() throws Exception
+	{
+		java.nio.file.Files.createDirectories(folder.resolve("inc"));
+		String extraH = write("inc/extra.h", "int extra_var;\n");
+		write("src/conf.c", "#include \"extra.h\"\n#if LIMIT == 10 && PAIR(1, 2) == 3\nint guarded;\n#endif\n");
+		String configuration = "<<>>" + folder.resolve("inc") + ",<<>>PAIR(a,b)=((a)+(b)),LIMIT=10,";
+
+		DataElement includes = done(onFolder("C_INCLUDE_HIERARCHY", element("type.environment", "conf.c", 4, configuration)));
+		assertEquals(extraH, child(includes, "conf.c").get(0).getName());
+		DataElement parsed = done(onFolder("C_PARSE_FOLDERS", element("type.environment", "conf.c", 4, configuration)));
+		assertNotNull(child(child(parsed, "conf.c"), "guarded"));
+	}
+
+	@Test
 	void openDeclarationAndDefinitionGiveTheLocationOfAName() throws Exception
 	{
 		int use = MAIN_C.indexOf("compute_total(MAX");
