@@ -137,7 +137,7 @@ D_COMMENT : '/*' .*? '*/' -> type(COMMENT), channel(COMMENT_CHANNEL) ;
 D_PERCENT : '%' {percentSeen = true;} -> type(PERCENT), channel(PERCENT_CHANNEL) ;
 D_BITSTR  : '\'' [01_]* '\'' [bB] {setText(Pl1PpLexerUtils.getNewBitStringText(getText(), 1, 2));} -> type(BIT_STRING) ;
 D_HEXBIT  : '\'' [0-9a-fA-F_]* '\'' [bB] [xX] {setText(Pl1PpLexerUtils.getNewBitStringText(getText(), 1, 3));} -> type(HEX_BIT_STRING) ;
-D_HEXSTR  : '\'' [0-9a-fA-F]* '\'' [xX] -> type(HEX_STRING) ;
+D_HEXSTR  : '\'' ([0-9a-fA-F] [0-9a-fA-F])* '\'' [xX] -> type(HEX_STRING) ;
 D_STRING  : '\'' (~'\'' | '\'\'')* '\'' -> type(STRING) ;
 D_CSTRING : {isDelim(1)}? . {consumeCustomString();} -> type(STRING) ;
 D_INTEGER : [0-9]+ -> type(INTEGER) ;

@@ -257,8 +257,8 @@ doForCond
   | UNTIL LPAREN ue1=rootExpr RPAREN (WHILE LPAREN we2=rootExpr RPAREN)?
   ;
 doLoop : LOOP ;
-iterate : ITERATE label? SEMI ;
-leave : LEAVE label? SEMI ;
+iterate : {analyzer.isDoContext()}? ITERATE label? SEMI ;
+leave : {analyzer.isDoContext()}? LEAVE label? SEMI ;
 
 // ===== %SELECT =====
 selectGroup : selectStmt selectBody endStmt ;
@@ -270,7 +270,7 @@ otherwiseClause : OTHERWISE directive ;
 // ===== other statements =====
 note : NOTE LPAREN rootExpr (COMMA rootExpr)? RPAREN SEMI ;
 replace : REPLACE name=id (BY | WITH) (ic=intConst | sc=stringConst | bc=bitStringConst) SEMI ;
-returnStmt : RETURN (LPAREN rootExpr RPAREN)? SEMI ;
+returnStmt : {analyzer.isProcedureContext()}? RETURN (LPAREN rootExpr RPAREN)? SEMI ;
 answer : ANSWER ansArg (answOptPage | answOptScan | answOptSkip | answOptColumn | answOptMargins)* SEMI ;
 ansArg : LPAREN rootExpr RPAREN ;
 answOptPage : PAGE ;

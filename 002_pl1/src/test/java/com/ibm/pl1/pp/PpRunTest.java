@@ -55,9 +55,11 @@ class PpRunTest {
 	@Test
 	void syntaxErrorsReachTheLoggerWithFileAndLine() {
 		PpRun r = PpRun.full().resolver(new InMemoryResolverBuilder().addMember(null, "BAD", " b1\n %IF %THEN;\n").build());
-		String words = r.words(" ok1\n %DCL X FIXED;\n %X = ;\n ok2\n %INCLUDE BAD;\n ok3\n");
+		// RETURN outside a procedure is a syntax error too
+		String words = r.words(" ok1\n %DCL X FIXED;\n %X = ;\n ok2\n %INCLUDE BAD;\n ok3\n %RETURN;\n");
 		assertEquals("ok1 ok2 b1 ok3", words);
-		assertEquals("[Error main.pli:3 pl1.parser.syntax.error_at_token, Error BAD:2 pl1.parser.syntax.error_at_token]",
+		assertEquals("[Error main.pli:3 pl1.parser.syntax.error_at_token, Error main.pli:7 pl1.parser.syntax.error_at_token, "
+				+ "Error BAD:2 pl1.parser.syntax.error_at_token]",
 				r.messages.toString());
 	}
 
