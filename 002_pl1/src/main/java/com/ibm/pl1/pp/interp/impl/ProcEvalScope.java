@@ -85,6 +85,12 @@ public class ProcEvalScope extends EvalScopeAdaptor {
 		super.declare(decl, initialValue, isImplicit);
 	    } else {
 		argsScope.declare(decl, initialValue, isImplicit);
+		// A STATIC declaration replaces the argument's ref with a new one, which takes over the passed value.
+		ValueRef nr = argsScope.getRef(name);
+		if (nr != vr) {
+		    nr.setValue(vr.getValue());
+		    vr = nr;
+		}
 
 		if (vr.getValue().equals(Pl1UndefinedValue.INSTANCE)) {
 		    if (initialValue != null) {
