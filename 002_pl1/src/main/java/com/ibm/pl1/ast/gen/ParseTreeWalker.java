@@ -8,8 +8,9 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
  * Depth-first walker like ANTLR's, but a {@link StopWalkingException} thrown while entering a rule
- * node skips the children of that node. The node is still exited, and the walk goes on with its
- * next sibling.
+ * node skips the children and the exit of that node (the handler that threw has done all of the
+ * node's work, and the state machine never entered it); one thrown while exiting is dropped. The
+ * walk then goes on with the next sibling.
  */
 public class ParseTreeWalker extends org.antlr.v4.runtime.tree.ParseTreeWalker {
 
@@ -24,22 +25,19 @@ public class ParseTreeWalker extends org.antlr.v4.runtime.tree.ParseTreeWalker {
             return;
         }
         RuleNode r = (RuleNode) t;
-        boolean skipChildren = false;
         try {
             enterRule(listener, r);
         } catch (StopWalkingException e) {
-            skipChildren = true;
+            return;
         }
-        if (!skipChildren) {
-            int n = r.getChildCount();
-            for (int i = 0; i < n; i++) {
-                walk(listener, r.getChild(i));
-            }
+        int n = r.getChildCount();
+        for (int i = 0; i < n; i++) {
+            walk(listener, r.getChild(i));
         }
         try {
             exitRule(listener, r);
         } catch (StopWalkingException e) {
-            // nothing is left to skip below this node
+            // the rest of the tree is still walked
         }
     }
 }

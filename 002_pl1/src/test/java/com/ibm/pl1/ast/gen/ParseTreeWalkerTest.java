@@ -44,7 +44,7 @@ class ParseTreeWalkerTest {
     }
 
     @Test
-    void stopWalkingExceptionOnEnterSkipsOnlyThatSubtree() {
+    void stopWalkingExceptionOnEnterSkipsThatSubtreeAndItsExit() {
         Node tree = new Node("root", false,
                 new Node("proc", true, new Node("header", false, "P"), "X"),
                 new Node("stmt", false, "Y"));
@@ -70,7 +70,7 @@ class ParseTreeWalkerTest {
             }
         }, tree);
 
-        assertEquals(Arrays.asList("enter root", "enter proc", "exit proc", "enter stmt", "Y", "exit stmt",
+        assertEquals(Arrays.asList("enter root", "enter proc", "enter stmt", "Y", "exit stmt",
                 "exit root"), events);
     }
 }
