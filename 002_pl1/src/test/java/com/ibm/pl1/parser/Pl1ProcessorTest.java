@@ -7,16 +7,29 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.pl1.ast.json.AstSerializer;
 import com.ibm.pl1.ast.metrics.MetricsAstGenerator;
 import com.ibm.pl1.io.DefaultDataSource;
+import com.ibm.pl1.io.StringDataSource;
 import com.ibm.pl1.parser.backend.ParseTreeTextBackend;
+import com.ibm.pl1.parser.frontend.DefaultProcessorFrontend;
+import com.ibm.pl1.parser.si.Pl1Token;
+import com.ibm.pl1.si.EndInclude;
+import com.ibm.pl1.si.FileMapSource;
+import com.ibm.pl1.si.IncludeMember;
+import com.ibm.pl1.si.MapWriter;
+import com.ibm.pl1.si.MemberInfo;
+import com.ibm.pl1.si.SourceInfo;
+import com.ibm.pl1.si.SourcePoint;
 import com.ibm.pl1.util.ParseResult;
 
+import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.antlr.v4.runtime.Token;
 import org.antlr.v4.runtime.TokenStream;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** PL/I source through Pl1Processor.process with a DefaultProcessorFrontend into each back-end. */
 class Pl1ProcessorTest {
@@ -136,6 +149,39 @@ class Pl1ProcessorTest {
 				+ "DO_SPECIFICATION(EXPR(GENERIC_LITERAL:1) BYTOCONDITION(EXPR(GENERIC_LITERAL:2))))) "
 				+ "STMT_BLOCK(DO_GROUP(PREFIX(LABEL:L) DO(DOTYPE1) STMT_BLOCK(ASSIGN(ID:X EXPR(ID:I))) END)) END)) END(ID:Q)))", ast);
 		assertEquals(List.of("DO", "DO", "SYNTHETIC_END", "SYNTHETIC_END", "END"), blockTokens(r.result));
+	}
+
+	/**
+	 * Output line 2 is line 1 of member SYSLIB(DECLS), included from main.pli line 2; from output
+	 * line 3 on main.pli goes on (the rest of line 2, then line 3).
+	 */
+	@Test
+	void tokensCarryTheirOriginFromTheSourceMap(@TempDir Path dir) throws IOException {
+		FileMapSource map = new FileMapSource(dir.resolve("main.map").toString(), "UTF-8");
+		MapWriter mw = map.getOutput();
+		mw.write(new IncludeMember(new SourcePoint(2, 0), new MemberInfo("DECLS", "SYSLIB", "/lib/decls.inc"),
+				new SourcePoint(2, 1), new SourcePoint(2, 16)));
+		mw.write(new EndInclude(new SourcePoint(3, 0), new SourcePoint(3, 0)));
+		mw.close();
+
+		Pl1Run r = new Pl1Run();
+		String text = " P: PROC;\n   DCL X FIXED;\n\n   X = 1;\n END P;\n";
+		List<String> origins = new ArrayList<>();
+		r.process(new DefaultProcessorFrontend(new StringDataSource("main.pli", text), map, r.opts), (pr, opts, config) -> {
+			TokenStream ts = pr.getParser().getTokenStream();
+			for (int i = 0; i < ts.size(); i++) {
+				Token t = ts.get(i);
+				if (t.getType() != Token.EOF && t.getChannel() == Token.DEFAULT_CHANNEL) {
+					SourceInfo si = ((Pl1Token) t).getOriginalSourceInfo();
+					origins.add(t.getText() + "@" + si.getSourceName() + ":" + si.getStartLine());
+				}
+			}
+		});
+		assertEquals(List.of("P@main.pli:1", ":@main.pli:1", "PROC@main.pli:1", ";@main.pli:1",
+				"DCL@SYSLIB:DECLS:1", "X@SYSLIB:DECLS:1", "FIXED@SYSLIB:DECLS:1", ";@SYSLIB:DECLS:1",
+				"X@main.pli:3", "=@main.pli:3", "1@main.pli:3", ";@main.pli:3",
+				"END@main.pli:4", "P@main.pli:4", ";@main.pli:4"), origins);
+		assertTrue(r.messages.isEmpty(), r.messages.toString());
 	}
 
 	@Test
