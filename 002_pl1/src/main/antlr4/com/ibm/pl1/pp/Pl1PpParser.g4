@@ -49,7 +49,18 @@ import java.util.List;
     return Pl1PpLexerUtils.getNewStringText(s, 1, 1, q);
   }
 
-  /** Never throws (H11): null when the digits do not fit an int. */
+  /** A target whose name failed to parse has no value: mark the context so that no target is built from it. */
+  private static void inheritError(ParserRuleContext ctx) {
+    if (ctx.exception != null || ctx.children == null) return;
+    for (ParseTree c : ctx.children) {
+      if (c instanceof ParserRuleContext && ((ParserRuleContext) c).exception != null) {
+        ctx.exception = ((ParserRuleContext) c).exception;
+        return;
+      }
+    }
+  }
+
+  /** Never throws: null when the digits do not fit an int. */
   private static Integer toInt(String digits) {
     try { return Integer.valueOf(digits); } catch (NumberFormatException ex) { return null; }
   }
@@ -76,7 +87,7 @@ processOptList : processOpt (COMMA? processOpt)* ;
 processOpt : processCase | processMargins | processNames | processKwString | processKw | processGenericOpt ;
 processCase : CASE LPAREN (ASIS | UPPER) RPAREN ;
 processKw : kw=(OR | NOT | QUOTE | BLANK) {headerOpts.setKeywordOption($kw.text);} ;
-processKwString : kw=(OR | NOT | QUOTE | BLANK) LPAREN stringConst RPAREN {headerOpts.setKeywordOption($kw.text, $stringConst.value);} ;
+processKwString : kw=(OR | NOT | QUOTE | BLANK) LPAREN stringConst RPAREN {if ($stringConst.value != null) headerOpts.setKeywordOption($kw.text, $stringConst.value);} ;
 processMargins
   : MARGINS LPAREN l=INTEGER COMMA r=INTEGER (COMMA INTEGER)? RPAREN
     { Integer lm = toInt($l.text), rm = toInt($r.text);
@@ -86,14 +97,17 @@ processMargins
   ;
 processNames
   : NAMES LPAREN lo=stringConst up=stringConst? RPAREN
-    { char[] lower = $lo.value.toCharArray();
-      char[] upper = _localctx.up == null ? null : _localctx.up.value.toCharArray();
+    { if ($lo.value != null) {
+      char[] lower = $lo.value.toCharArray();
+      char[] upper = _localctx.up == null || _localctx.up.value == null ? null : _localctx.up.value.toCharArray();
       if (upper != null && upper.length > lower.length) upper = null;  // builder rejects a longer upper list
-      headerOpts.addExtraChars(lower, upper); }
+      headerOpts.addExtraChars(lower, upper); } }
   ;
 processGenericOpt : id (LPAREN processGenericOptArgs? RPAREN)? ;
 processGenericOptArgs : processGenericOptArg (COMMA? processGenericOptArg)* ;
-processGenericOptArg : processOpt | stringConst | INTEGER ;
+// a nested option is no processOpt: PPOptionsListener pops its state once per processOpt and pushes
+// only for INCLUDE/INC and EXT, so nested processOpts would empty its stack
+processGenericOptArg : processGenericOpt | stringConst | INTEGER ;
 
 // ===== compilation unit =====
 unit locals [Pl1PpAnnotation a] : element* EOF ;
@@ -226,6 +240,7 @@ simpleInclude : INCLUDE includeArgs[false] SEMI ;
 xinclude : XINCLUDE includeArgs[true] SEMI ;
 includeArgs[boolean includeOnce] : includeArg[$includeOnce] (COMMA includeArg[$includeOnce])* ;
 includeArg[boolean includeOnce]
+  @after { inheritError(_localctx); }
   : l=lib LPAREN m=id RPAREN   #includeLibraryMember
   | id                         #includeMember
   | stringConst                #includeFile
