@@ -190,7 +190,7 @@ public class RemoteWorkingCopySynchronizer extends Thread implements IRemoteBuff
 	}
 	
 	/**
-	 * Lazily created on first call. The constructor registers the instance with
+	 * Lazily created and started on first call. The constructor registers the instance with
 	 * RemoteBufferFactory.
 	 */
 	public static RemoteWorkingCopySynchronizer getInstance()
@@ -198,6 +198,8 @@ public class RemoteWorkingCopySynchronizer extends Thread implements IRemoteBuff
 		if (_instance == null)
 		{
 			_instance = new RemoteWorkingCopySynchronizer();
+			_instance.setDaemon(true);
+			_instance.start();
 		}
 
 		return _instance;

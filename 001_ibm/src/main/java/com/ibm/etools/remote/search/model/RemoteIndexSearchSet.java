@@ -1,0 +1,62 @@
+package com.ibm.etools.remote.search.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.rse.services.search.IHostSearchResultSet;
+import org.eclipse.rse.subsystems.files.core.subsystems.RemoteSearchResultConfiguration;
+
+/**
+ * The results of an index search as the search view shows them: one configuration per search,
+ * holding a result per file. Outdated when a file of the results can no longer be reached.
+ */
+public class RemoteIndexSearchSet implements IHostSearchResultSet
+{
+	private String _searchPath;
+	private String _filter;
+	private String[] _filePatterns;
+	private boolean _outdated;
+	private List<RemoteSearchResultConfiguration> _configurations = new ArrayList<RemoteSearchResultConfiguration>();
+
+	public RemoteIndexSearchSet(String searchPath, String filter, String[] filePatterns)
+	{
+		_searchPath = searchPath;
+		_filter = filter;
+		_filePatterns = filePatterns;
+	}
+
+	public String getSearchPath()
+	{
+		return _searchPath;
+	}
+
+	public String getFilter()
+	{
+		return _filter;
+	}
+
+	public String[] getFilePatterns()
+	{
+		return _filePatterns;
+	}
+
+	public void setOutdated(boolean outdated)
+	{
+		_outdated = outdated;
+	}
+
+	public boolean isOutdated()
+	{
+		return _outdated;
+	}
+
+	public void addSearchConfiguration(RemoteSearchResultConfiguration configuration)
+	{
+		_configurations.add(configuration);
+	}
+
+	public List<RemoteSearchResultConfiguration> getSearchConfigurations()
+	{
+		return _configurations;
+	}
+}
