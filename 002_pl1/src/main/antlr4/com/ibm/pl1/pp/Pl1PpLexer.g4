@@ -83,9 +83,9 @@ import com.ibm.pl1.parser.errors.MessageLogger;
   /** Predicate for EXEC SQL INCLUDE; SQLCA/SQLDA stay plain text unless the IncludeMember action is configured. */
   private boolean isSqlInclude() {
     if (!Pl1LexerAntlrUtils.predictSQLInclude(_input, "sqlinclude")) return false;
-    if (sqlCaDaAsInclude) return true;
     int n;
     try { n = Pl1LexerAntlrUtils.parseSQLInclude(_input, "sqlinclude"); } catch (IllegalStateException ex) { return false; }
+    if (sqlCaDaAsInclude) return true;
     StringBuilder sb = new StringBuilder();
     for (int k = 1; k <= 6; k++) { int c = _input.LA(n + k); if (c <= 0) break; sb.append((char) c); }
     String w = sb.toString().toUpperCase();
