@@ -27,5 +27,9 @@ class PreprocessFileTest {
 		assertTrue(out.contains("PUT SKIP LIST( 'Hello'); PUT SKIP LIST( 1); PUT SKIP LIST( 2); PUT SKIP LIST( 3);"), out);
 		assertTrue(out.contains("PUT SKIP LIST('big'); PUT SKIP LIST( 16); END SAMPLE;"), out);
 		assertFalse(out.contains("small"), out);
+		// then the AST and the metrics AST of the preprocessed text, as JSON
+		assertTrue(out.contains("\"type\" : \"PL1.PROCEDURE\""), out);
+		assertTrue(out.contains("\"text\" : \"SAMPLE\""), out);
+		assertTrue(out.contains("\"core:CALLABLE\""), out);
 	}
 }
