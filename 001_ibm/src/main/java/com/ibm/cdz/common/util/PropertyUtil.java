@@ -1,7 +1,6 @@
 package com.ibm.cdz.common.util;
 
 import org.eclipse.rse.core.subsystems.ISubSystem;
-import org.eclipse.rse.core.subsystems.SubSystem;
 import org.eclipse.rse.subsystems.files.core.model.RemoteFileUtility;
 import org.eclipse.rse.ui.view.ISystemEditableRemoteObject;
 
@@ -47,15 +46,6 @@ public class PropertyUtil
 	public static String getDefinedSymbols(ISystemEditableRemoteObject file)
 	{
 		return getProperty(file.getSubSystem(), file.getAbsolutePath(), DEFINED_SYMBOLS);
-	}
-
-	/**
-	 * Stores a property of a folder or file.
-	 */
-	public static void setProperty(ISubSystem subSystem, String hostPath, String property, String value)
-	{
-		SubSystem files = (SubSystem) RemoteFileUtility.getFileSubSystem(subSystem.getHost());
-		files.setVendorAttribute(VENDOR, property + ":" + hostPath, value); //$NON-NLS-1$
 	}
 
 	/**

@@ -28,11 +28,6 @@ public class DStoreConnectorService implements IConnectorService
 		_host = host;
 	}
 
-	public IHost getHost()
-	{
-		return _host;
-	}
-
 	public void registerSubSystem(ISubSystem subSystem)
 	{
 		if (!_subSystems.contains(subSystem))

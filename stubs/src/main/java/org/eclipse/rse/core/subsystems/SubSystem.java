@@ -58,11 +58,6 @@ public abstract class SubSystem implements ISubSystem, IAdaptable
 		_hidden = hidden;
 	}
 
-	public boolean isHidden()
-	{
-		return _hidden;
-	}
-
 	public synchronized String getVendorAttribute(String vendor, String attributeName)
 	{
 		return _vendorAttributes.get(vendor + ":" + attributeName); //$NON-NLS-1$

@@ -35,11 +35,6 @@ public class RemoteContentAssistProposal implements ICompletionProposal
 		_subSystem = subSystem;
 	}
 
-	public UniversalCDTSearchSubSystem getSubSystem()
-	{
-		return _subSystem;
-	}
-
 	/**
 	 * The Ctype_* tag of the name.
 	 */

@@ -21,11 +21,6 @@ public class LazyDownloadJob extends Job
 		_remoteObject = remoteObject;
 	}
 
-	public ISystemEditableRemoteObject getRemoteObject()
-	{
-		return _remoteObject;
-	}
-
 	protected IStatus run(IProgressMonitor monitor)
 	{
 		try

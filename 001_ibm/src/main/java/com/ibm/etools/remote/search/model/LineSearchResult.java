@@ -25,14 +25,6 @@ public class LineSearchResult implements IHostSearchResult, Comparable<LineSearc
 		_searchString = searchString;
 	}
 
-	/**
-	 * The file the match is in.
-	 */
-	public RemoteFile getParent()
-	{
-		return _file;
-	}
-
 	public String getText()
 	{
 		return _element.getName();

@@ -30,11 +30,6 @@ public class RemoteIndexSearchResult implements Comparable<RemoteIndexSearchResu
 		return _file;
 	}
 
-	public Object getParent()
-	{
-		return _parent;
-	}
-
 	/**
 	 * The matches in the file; empty when there are none.
 	 */

@@ -25,21 +25,6 @@ public class RemoteIndexSearchSet implements IHostSearchResultSet
 		_filePatterns = filePatterns;
 	}
 
-	public String getSearchPath()
-	{
-		return _searchPath;
-	}
-
-	public String getFilter()
-	{
-		return _filter;
-	}
-
-	public String[] getFilePatterns()
-	{
-		return _filePatterns;
-	}
-
 	public void setOutdated(boolean outdated)
 	{
 		_outdated = outdated;

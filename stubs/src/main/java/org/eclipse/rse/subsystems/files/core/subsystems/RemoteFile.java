@@ -17,7 +17,7 @@ import org.eclipse.rse.services.files.IHostFile;
 import org.eclipse.rse.ui.view.ISystemEditableRemoteObject;
 import org.eclipse.rse.ui.view.ISystemRemoteElementAdapter;
 
-public class RemoteFile implements IRemoteFile, IAdaptable, Comparable<RemoteFile>
+public class RemoteFile implements IRemoteFile, IAdaptable
 {
 	private final IRemoteFileSubSystem _subSystem;
 	private final IHostFile _hostFile;
@@ -87,11 +87,6 @@ public class RemoteFile implements IRemoteFile, IAdaptable, Comparable<RemoteFil
 				}
 			});
 		return adapter.isInstance(this) ? adapter.cast(this) : null;
-	}
-
-	public int compareTo(RemoteFile other)
-	{
-		return getAbsolutePath().compareTo(other.getAbsolutePath());
 	}
 
 	public String toString()

@@ -25,21 +25,6 @@ public class RemoteSearchResultConfiguration
 		_searchString = searchString;
 	}
 
-	public IHostSearchResultSet getParentResultSet()
-	{
-		return _resultSet;
-	}
-
-	public Object getSearchTarget()
-	{
-		return _searchTarget;
-	}
-
-	public SystemSearchString getSearchString()
-	{
-		return _searchString;
-	}
-
 	public synchronized void addResult(Object result)
 	{
 		_results.add(result);
