@@ -44,6 +44,33 @@ import com.ibm.pl1.pp.Pl1LexerUtils;
     }
   }
 
+  // EXEC SQL/CICS/... statements: their words are no keywords (SELECT must not open a block)
+  private int prevType = Token.INVALID_TYPE;
+  private boolean sawExec, inExec;
+
+  @Override
+  public Token emit() {
+    if (_channel == DEFAULT_TOKEN_CHANNEL) {
+      if (sawExec) {
+        sawExec = false;
+        inExec = _type != COLON;
+      }
+      if (inExec) {
+        if (_type == SEMI) {
+          inExec = false;
+        } else if (_type >= IF && _type <= EVENT) {
+          _type = ID;
+        }
+      } else if (_type == ID && "EXEC".equalsIgnoreCase(getText())
+          && (prevType == Token.INVALID_TYPE || prevType == SEMI || prevType == COLON
+              || prevType == THEN || prevType == ELSE || prevType == OTHERWISE)) {
+        sawExec = true;
+      }
+      prevType = _type;
+    }
+    return super.emit();
+  }
+
   private boolean isNot(int i)   { int c = _input.LA(i); return c > 0 && Pl1LexerUtils.isCustomNot(opts, (char) c); }
   private boolean isOr(int i)    { int c = _input.LA(i); return c > 0 && Pl1LexerUtils.isCustomOr(opts, (char) c); }
   private boolean isBlank(int i) { int c = _input.LA(i); return c > 0 && Pl1LexerUtils.isCustomBlank(opts, (char) c); }

@@ -67,11 +67,12 @@ simpleStmt : keywordStmt | assignStmt | nullStmt | genericExec ;
 
 multiStatement : pkg | proc | block | doStmt | ifStmt | selectStmt | onStmt ;
 
-pkg : PACKAGE packageArgs* SEMI blockBody? end ;
+pkg : PACKAGE packageArgs* SEMI blockBody end ;
 
-proc : PROCEDURE procHeader SEMI blockBody? end ;
+proc : PROCEDURE procHeader SEMI blockBody end ;
 
-blockBody : stmt+ ;
+// may be empty: the group nodes (Procedure, DoGroup, ...) always take a statement block
+blockBody : stmt* ;
 
 procHeader
   : (LP (id (COMMA id)*)? RP)?
@@ -153,7 +154,7 @@ idReferenceExpr : id ;
 
 nullStmt : SEMI ;
 
-block : begin blockBody? end ;
+block : begin blockBody end ;
 
 begin : BEGIN beginOpts? SEMI ;
 
@@ -348,7 +349,7 @@ offsetAttribute : OFFSET (LP rootExpr RP)? ;
 
 ifStmt : IF rootExpr THEN stmt (ELSE stmt)? ;
 
-doStmt : doHeader blockBody? end ;
+doStmt : doHeader blockBody end ;
 
 doHeader : DO (doType3 | doWhilePart | doUntilPart | LOOP | FOREVER | doType1) SEMI ;
 
