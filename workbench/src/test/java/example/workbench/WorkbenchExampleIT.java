@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
  * once with contributed factories) and checks what it reports for each job of the COBOL (003_ui) and
  * PL/I (004_ui) editor plug-ins. Skipped when Xvfb is not installed.
  */
-class WorkbenchExampleTest {
+class WorkbenchExampleIT {
 
 	static final String COBOL_EDITOR = "com.ibm.systemz.cobol.editor.core.editor";
 	static final String PL1_EDITOR = "com.ibm.systemz.pl1.editor.core2.editor";
