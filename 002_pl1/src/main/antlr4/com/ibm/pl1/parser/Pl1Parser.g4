@@ -143,11 +143,11 @@ targetList : target (COMMA target)* ;
 
 target : reference ;
 
-// A.B.C nests as A . (B . C): one operator per node
+// one operator per node: A.B.C nests as (A . B) . C; S(I).F and ADDR(X)->F qualify a call-like reference
 reference
-  : idReferenceExpr (POINT | LTOR | HLTOR) reference  # CompoundReferenceExpr
-  | idReferenceExpr actualArgList                      # CallLikeReferenceExpr
-  | idReferenceExpr                                    # BasicReferenceExpr
+  : reference (POINT | LTOR | HLTOR) reference  # CompoundReferenceExpr
+  | idReferenceExpr actualArgList                # CallLikeReferenceExpr
+  | idReferenceExpr                              # BasicReferenceExpr
   ;
 
 idReferenceExpr : id ;

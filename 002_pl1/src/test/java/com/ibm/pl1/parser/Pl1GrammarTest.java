@@ -19,6 +19,17 @@ class Pl1GrammarTest {
 				+ "END(ID:T)))", ast);
 	}
 
+	/** Qualified references: one operator per node, a call-like reference may be qualified too. */
+	@Test
+	void qualifiedReferences() {
+		Pl1Run r = new Pl1Run();
+		String ast = r.ast(" S(I).F = ADDR(X)->Y.Z(2);\n A.B.C = P->Q;\n");
+		assertEquals(0, r.result.getErrors());
+		assertEquals("UNIT(ASSIGN(OPERATOR:.(GENERIC_CALL(ID:S EXPR(ID:I)) ID:F) EXPR(OPERATOR:.(OPERATOR:->("
+				+ "GENERIC_CALL(ID:ADDR EXPR(ID:X)) ID:Y) GENERIC_CALL(ID:Z EXPR(GENERIC_LITERAL:2))))) "
+				+ "ASSIGN(OPERATOR:.(OPERATOR:.(ID:A ID:B) ID:C) EXPR(OPERATOR:->(ID:P ID:Q))))", ast);
+	}
+
 	/**
 	 * The words of an EXEC statement are no keywords: its SELECT opens no block for the END
 	 * tracking, so END T closes just the procedure.
