@@ -1,5 +1,7 @@
 package com.ibm.ftt.common.tracing;
 
+import java.util.function.Function;
+
 import org.eclipse.osgi.service.debug.DebugOptions;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -28,11 +30,7 @@ public class Trace {
 	 * @return the plug-in's configured trace level, 0 when none is configured
 	 */
 	public static int getTraceLevel(String pluginId) {
-		DebugOptions options = getDebugOptions();
-		if (options == null) {
-			return 0;
-		}
-		return options.getIntegerOption(pluginId + TRACE_LEVEL_OPTION, 0);
+		return withDebugOptions(options -> level(options, pluginId), 0);
 	}
 
 	/**
@@ -57,27 +55,31 @@ public class Trace {
 	 * @param e the exception, or null
 	 */
 	public static void trace(Class<?> clazz, String pluginId, int level, String message, Throwable e) {
-		DebugOptions options = getDebugOptions();
-		if (options == null || options.getIntegerOption(pluginId + TRACE_LEVEL_OPTION, 0) < level) {
-			return;
-		}
-		// The level is checked above, so the entry is written with no further option check (null).
-		// The entry's caller is the first frame on the stack after this class's.
-		options.newDebugTrace(pluginId, Trace.class).trace(null, "[" + level + "] " + message, e); //$NON-NLS-1$ //$NON-NLS-2$
+		withDebugOptions(options -> {
+			if (level(options, pluginId) >= level) {
+				// The level is checked here, so the entry is written with no further option check (null).
+				// The entry's caller is the first frame on the stack after this class's.
+				options.newDebugTrace(pluginId, Trace.class).trace(null, "[" + level + "] " + message, e); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			return null;
+		}, null);
 	}
 
-	private static DebugOptions getDebugOptions() {
+	private static int level(DebugOptions options, String pluginId) {
+		return options.getIntegerOption(pluginId + TRACE_LEVEL_OPTION, 0);
+	}
+
+	/** Applies the function to the framework's DebugOptions service, or gives otherwise when there is none. */
+	private static <T> T withDebugOptions(Function<DebugOptions, T> function, T otherwise) {
 		Bundle bundle = FrameworkUtil.getBundle(Trace.class);
 		BundleContext context = bundle == null ? null : bundle.getBundleContext();
-		if (context == null) {
-			return null;
-		}
-		ServiceReference<DebugOptions> ref = context.getServiceReference(DebugOptions.class);
-		if (ref == null) {
-			return null;
+		ServiceReference<DebugOptions> ref = context == null ? null : context.getServiceReference(DebugOptions.class);
+		DebugOptions options = ref == null ? null : context.getService(ref);
+		if (options == null) {
+			return otherwise;
 		}
 		try {
-			return context.getService(ref);
+			return function.apply(options);
 		} finally {
 			context.ungetService(ref);
 		}
