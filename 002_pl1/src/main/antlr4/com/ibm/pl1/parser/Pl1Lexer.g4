@@ -324,8 +324,8 @@ INTEGER     : DIGIT+ ;
 DECIMAL_NUM : (DIGIT+ '.' DIGIT* | '.' DIGIT+) EXPONENT? 'I'?
             | DIGIT+ (EXPONENT 'I'? | 'I')
             ;
-BITSTR      : STR ('B' [1-4]? | 'GX') ;
-HEXSTR      : STR ('X' | 'XN' | 'XU' | 'BX' | 'WX') ;
+BITSTR      : STR 'B' [1-4]? ;
+HEXSTR      : STR ('X' | 'XN' | 'XU' | 'BX' | 'GX' | 'WX') ;
 GRAPHICSTR  : STR ('G' | 'M') ;
 SQUOTE      : STR
             | {isDelim(1)}? . { consumeCustomString(); }

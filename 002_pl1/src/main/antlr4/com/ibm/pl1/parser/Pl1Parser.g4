@@ -110,7 +110,7 @@ freeFormAttribute : id attrOpt? ;
 
 attrOpt : LP optList RP ;
 
-// any tokens with balanced parentheses (only read where nothing walks it)
+// any tokens with balanced parentheses (no rule inside makes an AST node)
 optList : (~(LP | RP | SEMI) | LP optList RP)* ;
 
 // ---------------------------------------------------------------------------------------------
