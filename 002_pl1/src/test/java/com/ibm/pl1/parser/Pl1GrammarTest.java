@@ -30,6 +30,16 @@ class Pl1GrammarTest {
 				+ "ASSIGN(OPERATOR:.(OPERATOR:.(ID:A ID:B) ID:C) EXPR(OPERATOR:->(ID:P ID:Q))))", ast);
 	}
 
+	/** A factored declaration keeps its level: 2 (C, D) is one level-2 member holding C and D. */
+	@Test
+	void factoredDeclarationInAStructure() {
+		Pl1Run r = new Pl1Run();
+		String ast = r.ast(" DCL 1 S, 2 (C, D) FIXED, 2 E;\n");
+		assertEquals(0, r.result.getErrors());
+		assertEquals("UNIT(DECLARE(DECLARATION(LEVEL:1 ID:S DECLARATION(LEVEL:2 FACTOR(DECLARATION(ID:C) DECLARATION(ID:D)) "
+				+ "ATTRIBUTE) DECLARATION(LEVEL:2 ID:E))))", ast);
+	}
+
 	/**
 	 * The words of an EXEC statement are no keywords: its SELECT opens no block for the END
 	 * tracking, so END T closes just the procedure.

@@ -83,8 +83,10 @@ public class DeclHandler extends AttributeHandler {
         nameOrFactor = ctrl.getResultsStack().pop();
 
         top = ctrl.getResultsStack().isEmpty() ? null : ctrl.getResultsStack().peek();
-        // The level is optional; if present, it lies directly under the name.
-        if (top != null && top.getType() == AstNodeTypes.LEVEL) {
+        // The level is optional; if present, it lies directly under the name. A level outside this
+        // declaration belongs to an enclosing factored one, as in 2 (C, D).
+        if (top != null && top.getType() == AstNodeTypes.LEVEL
+                && localCtx.getSourceInfo().contains(top.getNodeSourceInfo())) {
             level = ctrl.getResultsStack().pop();
         }
 
