@@ -50,11 +50,11 @@ public class Factories {
 		}
 	}
 
-	/** Supports any file a little. */
-	public static class AnyFile extends CopybookFactory {
+	/** Supports COBOL files (.cbl, .cpy) a little. */
+	public static class CobolFiles extends CopybookFactory {
 		@Override
 		public int supportLevel(IProject project, IFile copybookFile) {
-			return 1;
+			return "cbl".equals(copybookFile.getFileExtension()) || "cpy".equals(copybookFile.getFileExtension()) ? 1 : 0; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 	}
 

@@ -117,6 +117,12 @@ public class Startup implements IStartup {
 							file("example/src/MAIN.cbl")); //$NON-NLS-1$
 					return "opener=" + Factories.opener + " " + describe(part); //$NON-NLS-1$ //$NON-NLS-2$
 				});
+				job("copybook.unclaimed", () -> { //$NON-NLS-1$
+					Factories.opener = null;
+					IEditorPart part = OpenCopybookFileManager.openCopybookFile(file("example/copy/NOTES.txt"), //$NON-NLS-1$
+							file("example/src/MAIN.cbl")); //$NON-NLS-1$
+					return "opener=" + Factories.opener + " " + describe(part); //$NON-NLS-1$ //$NON-NLS-2$
+				});
 				job("include.factories", () -> { //$NON-NLS-1$
 					IEditorPart part = OpenIncludeFileManager.openCopybookFile(file("example/inc/DCLS.inc"), //$NON-NLS-1$
 							file("example/src/MAIN.pli"), null); //$NON-NLS-1$

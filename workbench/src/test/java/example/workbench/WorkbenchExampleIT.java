@@ -82,9 +82,16 @@ class WorkbenchExampleIT {
 		assertEquals("opener=Copybooks editor=org.eclipse.ui.DefaultTextEditor input=workspace:/example/copy/PAYROLL.cpy inWorkspace=true",
 				report.get("factories.copybook.factories"));
 		// all three contributed factories were loaded, and traced at level 2 (configured 2)
-		for (String f : new String[] { "Declines", "AnyFile", "Copybooks" }) {
+		for (String f : new String[] { "Declines", "CobolFiles", "Copybooks" }) {
 			assertTrue(factoriesConsole.contains("[2] Initializing: found copybookFactory class example.workbench.Factories." + f), f);
 		}
+	}
+
+	@Test
+	void copybookNoFactoryClaimsOpensInDefaultEditor() {
+		// every factory reports 0 for a .txt file: no factory opens it
+		assertEquals("opener=null editor=org.eclipse.ui.DefaultTextEditor input=workspace:/example/copy/NOTES.txt inWorkspace=true",
+				report.get("factories.copybook.unclaimed"));
 	}
 
 	@Test
