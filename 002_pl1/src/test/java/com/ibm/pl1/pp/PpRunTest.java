@@ -10,6 +10,8 @@ import com.ibm.pl1.si.DefaultMapReader;
 import com.ibm.pl1.si.DefaultMapSource;
 import com.ibm.pl1.si.DefaultMapWriter;
 import com.ibm.pl1.si.MapDirective;
+import com.ibm.pl1.si.RelativeSourceInfoMapper;
+import com.ibm.pl1.si.SourceInfo;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -50,6 +52,32 @@ class PpRunTest {
 			kinds.add(d.getClass().getSimpleName());
 		}
 		assertEquals("[IncludeFile, IncludeMember, EndInclude, EndInclude]", kinds.toString());
+	}
+
+	/**
+	 * Each output line maps back to the file and line it came from, also below an include and an
+	 * include nested in it (the line break ending an included file is output, so the text after it
+	 * goes on one line further down).
+	 */
+	@Test
+	void linesAfterIncludesMapBackToTheirSource() {
+		StringWriter map = new StringWriter();
+		PpRun r = PpRun.full()
+				.resolver(new InMemoryResolverBuilder().addMember("LIB", "M", " m1;\n %INCLUDE 'f.inc';\n m3;\n")
+						.addFile("f.inc", " f1;\n f2;\n").build())
+				.map(new DefaultMapSource(new DefaultMapWriter(map)));
+		String[] lines = r.run(" a;\n %INCLUDE LIB(M);\n b;\n").split("\n");
+		RelativeSourceInfoMapper m = new RelativeSourceInfoMapper(new DefaultMapReader(map.toString(), "main.map"), "main.pli");
+		List<String> origins = new ArrayList<>();
+		for (int i = 0; i < lines.length; i++) {
+			int col = lines[i].indexOf(';') - 2;
+			if (col >= 0) {
+				SourceInfo si = m.translate(i + 1, col, i + 1, col + 1);
+				origins.add(lines[i].trim() + "@" + si.getSourceName() + ":" + si.getStartLine());
+			}
+		}
+		assertEquals(List.of("a;@main.pli:1", "m1;@LIB:M:1", "f1;@f.inc:1", "f2;@f.inc:2", "m3;@LIB:M:3", "b;@main.pli:3"),
+				origins);
 	}
 
 	@Test

@@ -419,6 +419,10 @@ class MasterHandler extends Pl1PpParserBaseListener
 			text = ts.getTokenSource().getInputStream().getText(new Interval(et.getStartIndex(), et.getStopIndex()));
 
 		si = SourceInfo.makeFor(et.getLine(), et.getCharPositionInLine(), text, et.getTokenSource().getSourceName());
+		// A unit ending in a line break ends at column 0 of the next line, as its text does, so the
+		// enclosing source goes on below the included lines.
+		if (et.getType() == Pl1PpParser.NL)
+			si = new SourceInfo(si.getStartLine(), si.getStartCol(), et.getLine() + 1, 0, si.getSourceName());
 
 		return si;
 	}
