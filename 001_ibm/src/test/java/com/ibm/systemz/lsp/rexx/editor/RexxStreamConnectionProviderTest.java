@@ -54,7 +54,6 @@ class RexxStreamConnectionProviderTest {
 	@Test
 	void startLaunchesTheServerWithTheOptionsReadAndItAnswersInitialize() throws Exception {
 		System.setProperty("RexxLsXmx", "160m");
-		System.setProperty("lsdebug", "true");
 		System.setProperty("LSPInitTime", "1200");
 		StreamConnectionProvider provider = RexxLanguageServerExample.providerFor(context, "hello.rexx");
 
@@ -64,7 +63,7 @@ class RexxStreamConnectionProviderTest {
 		ProcessHandle server = onlyServer();
 		List<String> arguments = Arrays.asList(server.info().arguments().orElseThrow());
 		assertTrue(arguments.contains("-Xmx160m"), arguments::toString);
-		assertTrue(arguments.contains("-agentlib:jdwp=transport=dt_socket,server=y,suspend=n,address=1047"), arguments::toString);
+		assertFalse(arguments.stream().anyMatch(a -> a.startsWith("-agentlib:jdwp")), arguments::toString);
 		// the bundle's config.ini for this OS is copied into the plug-in's state location, which the
 		// server gets as its configuration
 		Path configuration = Path.of(arguments.get(arguments.indexOf("-configuration") + 1));
@@ -80,25 +79,36 @@ class RexxStreamConnectionProviderTest {
 		lsp.exit();
 		server.onExit().get(30, TimeUnit.SECONDS);
 		provider.stop();
-
-		// lsdebug also writes the provider's steps to the platform log
-		String log = Files.readString(work.resolve("workspace/.metadata/.log"));
-		assertTrue(log.contains("RexxStreamConnectionProvider - start(), command: [") && log.contains("-Xmx160m"), log);
 	}
 
 	@Test
 	void stopEndsTheServerAndOptionsHaveTheirDefaults() throws Exception {
-		System.setProperty("LSPInitTime", "0");
 		StreamConnectionProvider provider = RexxLanguageServerExample.providerFor(context, "member.exec");
+		long t0 = System.nanoTime();
 		provider.start();
+		assertTrue(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t0) >= 2500, "start() waits 2500 ms by default");
 		ProcessHandle server = onlyServer();
 		List<String> arguments = Arrays.asList(server.info().arguments().orElseThrow());
 		assertTrue(arguments.contains("-Xmx1024m"), arguments::toString);
-		assertFalse(arguments.stream().anyMatch(a -> a.startsWith("-agentlib:jdwp")), arguments::toString);
 
 		provider.stop();
 		server.onExit().get(30, TimeUnit.SECONDS);
 		assertFalse(server.isAlive());
+	}
+
+	@Test
+	void lsdebugAddsTheDebuggerAndLogsTheSteps() throws Exception {
+		System.setProperty("lsdebug", "true");
+		System.setProperty("LSPInitTime", "0");
+		StreamConnectionProvider provider = RexxLanguageServerExample.providerFor(context, "hello.rex");
+		provider.start();
+		provider.stop();
+		// the command is read from the platform log: the debug port may be taken, ending the server
+		String log = Files.readString(work.resolve("workspace/.metadata/.log"));
+		String command = log.substring(log.indexOf("RexxStreamConnectionProvider - start(), command: ["));
+		command = command.substring(0, command.indexOf(']'));
+		assertTrue(command.contains("-agentlib:jdwp=transport=dt_socket,server=y,suspend=n,address=1047"), command);
+		assertTrue(log.contains("RexxStreamConnectionProvider stop() exit."), log);
 	}
 
 	private static ProcessHandle onlyServer() {
