@@ -38,7 +38,8 @@ import org.osgi.framework.BundleContext;
  * starts it, and talks LSP over its streams with lsp4j: initialize, initialized, shutdown, exit.
  * Then it stops the provider. The REXX language server is the stand-in from stubs/.
  *
- * Usage: RexxLanguageServerExample [FILE.rexx]   (system property rexx.bundles: the folder bundles)
+ * Usage: RexxLanguageServerExample [FILE.rexx]   (system properties rexx.bundles, rexx.ewb and
+ * workbench.ewb as the profile rexx-example in 001_ibm/pom.xml sets them)
  */
 public class RexxLanguageServerExample {
 
