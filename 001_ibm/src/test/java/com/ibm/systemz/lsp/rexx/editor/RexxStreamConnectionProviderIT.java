@@ -27,8 +27,9 @@ import org.osgi.framework.BundleContext;
  * The REXX language server as LSP4E starts it: in a headless Eclipse platform with the editor
  * bundle (as a folder) and the stand-in server in its ls/ folder, the provider is created from the
  * languageServer extension for a .rexx file, started, spoken to over its streams and stopped.
+ * Runs at integration-test: the platform's jars are the workbench module's, copied when it is packaged.
  */
-class RexxStreamConnectionProviderTest {
+class RexxStreamConnectionProviderIT {
 
 	static Path work;
 	static BundleContext context;
