@@ -25,8 +25,9 @@ class PpFullTextBackendTest {
 				+ " %IF N = 0 %THEN %DO; zero %END; %ELSE %DO; nonzero %END;\n"
 				+ " %IF K = 6 & A(2) = 5 %THEN %DO; fixed_ok %END;\n"
 				+ " %IF C || M(0) = 'xyz' %THEN %DO; char_ok %END;\n"
-				+ " %IF \u00ac(N < 2 | N = 3) %THEN %DO; not_ok %END;\n";
-		assertEquals("big nonzero fixed_ok char_ok not_ok", words(src));
+				+ " %IF \u00ac(N < 2 | N = 3) %THEN %DO; not_ok %END;\n"
+				+ " %IF (N = 5) \u00ac (K = 6) %THEN %DO; xor_ok %END;\n";
+		assertEquals("big nonzero fixed_ok char_ok not_ok xor_ok", words(src));
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 package com.ibm.pl1.pp.interp.impl;
 
 import com.ibm.pl1.pp.data.BitAndOperator;
-import com.ibm.pl1.pp.data.BitNotOperator;
+import com.ibm.pl1.pp.data.BitXorOperator;
 import com.ibm.pl1.pp.data.BitOrOperator;
 import com.ibm.pl1.pp.data.BooleanNotOperator;
 import com.ibm.pl1.pp.data.ConcatOperator;
@@ -114,7 +114,7 @@ public class Operators {
     public static final Pl1NativeOperator GT_EQ
             = new Pl1NativeOperator(new GtEqualsOperator());
     public static final Pl1NativeOperator BIT_XOR
-            = new Pl1NativeOperator(new BitNotOperator());
+            = new Pl1NativeOperator(new BitXorOperator());
     public static final Pl1NativeOperator BIT_AND
             = new Pl1NativeOperator(new BitAndOperator());
     public static final Pl1NativeOperator BIT_OR
