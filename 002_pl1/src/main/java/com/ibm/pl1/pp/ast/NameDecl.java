@@ -82,10 +82,6 @@ public final class NameDecl {
 		return storageType;
 	}
 
-	public DeclScopeType getDeclScopeType() {
-		return declScopeType;
-	}
-
 	public boolean isArray() {
 		return isArray;
 	}

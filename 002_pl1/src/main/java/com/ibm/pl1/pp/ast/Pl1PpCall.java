@@ -19,10 +19,6 @@ public class Pl1PpCall extends Pl1PpBaseNode implements Pl1PpTerminalNode {
 		addChild(expr);
 	}
 
-	public Pl1PpExpression getExpression() {
-		return expr;
-	}
-
 	@Override
 	public void accept(Pl1PpNodeVisitor v) {
 		v.beforeVisit(this);

@@ -21,10 +21,6 @@ public class Pl1PpGenericStmt extends Pl1PpBaseNode {
 		this(Pl1PpAstType.GENERIC, sourceInfo, null, null);
 	}
 
-	public Pl1PpAstType getType() {
-		return type;
-	}
-
 	@Override
 	public void accept(Pl1PpNodeVisitor v) {
 		v.beforeVisit(this);

@@ -17,13 +17,6 @@ public class Pl1PpReturn extends Pl1PpBaseNode implements Pl1PpTerminalNode {
 		addNotNullChild(expr);
 	}
 
-	/**
-	 * The returned expression; null for a bare RETURN.
-	 */
-	public Pl1PpExpression getExpression() {
-		return expr;
-	}
-
 	@Override
 	public void accept(Pl1PpNodeVisitor v) {
 		v.beforeVisit(this);

@@ -20,10 +20,6 @@ public abstract class BaseOperator implements IOperator {
 		return arity;
 	}
 
-	public String getSymbol() {
-		return symbol;
-	}
-
 	@Override
 	public String toString() {
 		return symbol;

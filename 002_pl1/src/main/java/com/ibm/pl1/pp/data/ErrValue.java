@@ -1,7 +1,6 @@
 package com.ibm.pl1.pp.data;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -27,10 +26,6 @@ public class ErrValue implements IValue {
 		if (v instanceof ErrValue && v != this) {
 			messages.addAll(((ErrValue) v).messages);
 		}
-	}
-
-	public List<String> getMessages() {
-		return Collections.unmodifiableList(messages);
 	}
 
 	@Override

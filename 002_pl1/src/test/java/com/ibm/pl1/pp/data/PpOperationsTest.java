@@ -88,10 +88,10 @@ class PpOperationsTest {
 		// arithmetic passes the error on as it is
 		IValue e2 = ops.multiply(dec(2), e);
 		assertSame(e, e2);
-		int n = ((ErrValue) e).getMessages().size();
+		int n = e.asString().length();
 		// conversions and unary operators add their message to it
 		assertSame(e, ops.unaryMinus(e));
-		assertTrue(((ErrValue) e).getMessages().size() > n, "no message added: " + e);
+		assertTrue(e.asString().length() > n, "no message added: " + e);
 		assertTrue(ops.concat(e2, chr("x")) instanceof ErrValue);
 		assertSame(e2, ops.booleanNot(e2));
 		// casting an error keeps it an error

@@ -20,10 +20,6 @@ public class Pl1NativeOperator extends Pl1Operator {
 		this.op = op;
 	}
 
-	public IOperator getImpl() {
-		return op;
-	}
-
 	@Override
 	protected Expression internalApply(Expression[] args, EvaluationContext ctx, DebugInfo debugInfo) {
 		Args.argNotNull(args);

@@ -31,10 +31,6 @@ public class Pl1ProcValue extends Pl1Value {
 		return paramNames;
 	}
 
-	public ProcReturnInfo getReturnInfo() {
-		return returnInfo;
-	}
-
 	public Expression getCode() {
 		return code;
 	}
