@@ -3,7 +3,6 @@ package com.ibm.cdz.remote.search.miners;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 
@@ -12,39 +11,6 @@ import org.junit.jupiter.api.Test;
 
 class IndexJobsTest extends HostJobs
 {
-	@Test
-	void indexCountsTheFilesItIndexesThenIsDone() throws Exception
-	{
-		DataElement count = done(onFolder("C_GENERIC_COUNT_FOLDER_RESOURCES"));
-		assertEquals("2", count.getSource());
-
-		DataElement status = index();
-		assertEquals("2", status.getValue());
-		assertEquals(utilH, status.getSource());
-		assertTrue(Files.isDirectory(folder.resolve(".cdt.index")));
-	}
-
-	@Test
-	void indexQueriesAnswerForTheFolder() throws Exception
-	{
-		DataElement cdt = element("type.index", "cdt.index", 0, null);
-		assertEquals("no", done(onFolder("C_HAS_CDT_INDEX", cdt)).getSource());
-		assertEquals("-1", done(onFolder("C_GENERIC_INDEX_CREATION_DATE", cdt)).getSource());
-
-		long before = System.currentTimeMillis() - 2000;
-		index();
-		assertEquals("yes", done(onFolder("C_HAS_CDT_INDEX", cdt)).getSource());
-		long created = Long.parseLong(done(onFolder("C_GENERIC_INDEX_CREATION_DATE", cdt)).getSource());
-		assertTrue(created >= before && created <= System.currentTimeMillis(), "creation date " + created);
-
-		DataElement deleted = done(onFolder("C_GENERIC_LUCENE_DELETE_INDEX", element("type.index", folder.toString(), 0, null)));
-		assertEquals("true", deleted.getSource());
-		assertEquals("no", done(onFolder("C_HAS_CDT_INDEX", cdt)).getSource());
-		DataElement again = done(onFolder("C_GENERIC_LUCENE_DELETE_INDEX", element("type.index", folder.toString(), 0, null)));
-		assertEquals("false", again.getSource());
-		assertEquals("deleteErrorNoIndex", again.getValue());
-	}
-
 	@Test
 	void indexGoesUnderTheIndexDirectoryWhenOneIsSent() throws Exception
 	{

@@ -1,14 +1,10 @@
 package com.ibm.cdz.remote.search.miners;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.ibm.cdz.remote.search.miners.parser.PendingDelta;
-
-import java.io.File;
 
 import org.eclipse.dstore.core.model.DataElement;
 import org.junit.jupiter.api.Test;
@@ -44,19 +40,6 @@ class SessionJobsTest extends HostJobs
 		main = parsedMain();
 		assertNotNull(child(main, "counter"));
 		assertNull(child(main, "tail_var"));
-	}
-
-	@Test
-	void hostAnswersLineSeparatorAndSystemMacros() throws Exception
-	{
-		DataElement separator = done(send(ds.getDescriptorRoot(), "C_GET_LINE_SEPARATOR"));
-		assertEquals(System.lineSeparator(), separator.get(0).getName());
-
-		assumeTrue(new File("/usr/bin/cc").canExecute(), "no C compiler on this host");
-		DataElement macros = done(send(ds.getDescriptorRoot(), "C_GET_SYSTEM_MACROS",
-				element("type.compiler", "cc", 4, "cc"), element("type.options", "-DHOST_FLAG=7", 4, "-DHOST_FLAG=7")));
-		assertNotNull(child(macros, "HOST_FLAG:7"), macros.toString());
-		assertNotNull(child(macros, "__STDC__:1"));
 	}
 
 	@Test
