@@ -27,12 +27,10 @@ public class RemoteContentAssistProposal implements ICompletionProposal
 	private static final Map<String, Image> _images = new HashMap<String, Image>();
 
 	private DataElement _element;
-	private UniversalCDTSearchSubSystem _subSystem;
 
 	public RemoteContentAssistProposal(DataElement element, UniversalCDTSearchSubSystem subSystem)
 	{
 		_element = element;
-		_subSystem = subSystem;
 	}
 
 	/**

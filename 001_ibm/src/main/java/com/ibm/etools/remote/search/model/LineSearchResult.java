@@ -12,17 +12,11 @@ import org.eclipse.rse.subsystems.files.core.subsystems.RemoteSearchResultConfig
  */
 public class LineSearchResult implements IHostSearchResult, Comparable<LineSearchResult>
 {
-	protected RemoteSearchResultConfiguration _configuration;
-	protected RemoteFile _file;
 	protected DataElement _element;
-	protected SystemSearchString _searchString;
 
 	public LineSearchResult(RemoteSearchResultConfiguration configuration, RemoteFile file, DataElement element, SystemSearchString searchString)
 	{
-		_configuration = configuration;
-		_file = file;
 		_element = element;
-		_searchString = searchString;
 	}
 
 	public String getText()

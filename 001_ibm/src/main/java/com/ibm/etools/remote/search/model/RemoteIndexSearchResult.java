@@ -12,16 +12,10 @@ import org.eclipse.rse.subsystems.files.core.subsystems.RemoteSearchResultsConte
  */
 public class RemoteIndexSearchResult implements Comparable<RemoteIndexSearchResult>
 {
-	private RemoteSearchResultConfiguration _configuration;
-	private Object _parent;
-	private SystemSearchString _searchString;
 	private RemoteFile _file;
 
 	public RemoteIndexSearchResult(RemoteSearchResultConfiguration configuration, Object parent, SystemSearchString searchString, RemoteFile file)
 	{
-		_configuration = configuration;
-		_parent = parent;
-		_searchString = searchString;
 		_file = file;
 	}
 

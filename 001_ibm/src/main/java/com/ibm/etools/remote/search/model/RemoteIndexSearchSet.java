@@ -12,17 +12,11 @@ import org.eclipse.rse.subsystems.files.core.subsystems.RemoteSearchResultConfig
  */
 public class RemoteIndexSearchSet implements IHostSearchResultSet
 {
-	private String _searchPath;
-	private String _filter;
-	private String[] _filePatterns;
 	private boolean _outdated;
 	private List<RemoteSearchResultConfiguration> _configurations = new ArrayList<RemoteSearchResultConfiguration>();
 
 	public RemoteIndexSearchSet(String searchPath, String filter, String[] filePatterns)
 	{
-		_searchPath = searchPath;
-		_filter = filter;
-		_filePatterns = filePatterns;
 	}
 
 	public void setOutdated(boolean outdated)

@@ -6,5 +6,4 @@ package com.ibm.cdz.remote.search.miners.parser;
 public interface ICBindingTypes
 {
 	public static final String C_MACRO = "Ctype_Macro"; //$NON-NLS-1$
-	public static final String C_INCLUDE = "Ctype_Include"; //$NON-NLS-1$
 }
