@@ -28,8 +28,6 @@ public abstract class SystemBasePlugin
 			new Class<?>[] { IWorkbenchWindow.class }, (proxy, method, args) -> {
 				if (method.getName().equals("getActivePage")) //$NON-NLS-1$
 					return PAGE;
-				if (method.getName().equals("getPages")) //$NON-NLS-1$
-					return new IWorkbenchPage[] { PAGE };
 				return objectMethod(proxy, method.getName(), args, "workbench window"); //$NON-NLS-1$
 			});
 

@@ -45,11 +45,6 @@ public final class DataStore
 		return "id" + _nextId.incrementAndGet();
 	}
 
-	public DataElement getRoot()
-	{
-		return _root;
-	}
-
 	public DataElement getDescriptorRoot()
 	{
 		return _descriptorRoot;

@@ -19,13 +19,11 @@ import org.eclipse.rse.services.clientserver.messages.SystemMessageException;
 
 public class DStoreConnectorService implements IConnectorService
 {
-	private final IHost _host;
 	private final List<ISubSystem> _subSystems = new ArrayList<ISubSystem>();
 	private DataStore _dataStore;
 
 	public DStoreConnectorService(IHost host)
 	{
-		_host = host;
 	}
 
 	public void registerSubSystem(ISubSystem subSystem)

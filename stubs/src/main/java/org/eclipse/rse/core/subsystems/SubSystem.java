@@ -1,12 +1,10 @@
 /*
  * Stand-in for org.eclipse.rse.core.subsystems.SubSystem of the Remote System Explorer (Eclipse
  * TM), which no Maven registry serves. The base of a subsystem: its host, its connector service
- * (which it registers with, as RSE's configurations do), its vendor attributes.
+ * (which it registers with, as RSE's configurations do). RSE keeps vendor attributes in the
+ * profile, where property pages store them; nothing here stores any, so a subsystem has none.
  */
 package org.eclipse.rse.core.subsystems;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -17,8 +15,6 @@ public abstract class SubSystem implements ISubSystem, IAdaptable
 {
 	private final IHost _host;
 	private final IConnectorService _connectorService;
-	private final Map<String, String> _vendorAttributes = new HashMap<String, String>();
-	private boolean _hidden;
 
 	protected SubSystem(IHost host, IConnectorService connectorService)
 	{
@@ -53,19 +49,16 @@ public abstract class SubSystem implements ISubSystem, IAdaptable
 		return getClass().getSimpleName();
 	}
 
+	/**
+	 * A hidden subsystem is left out of the Remote Systems view, which the stubs do not have.
+	 */
 	public void setHidden(boolean hidden)
 	{
-		_hidden = hidden;
 	}
 
-	public synchronized String getVendorAttribute(String vendor, String attributeName)
+	public String getVendorAttribute(String vendor, String attributeName)
 	{
-		return _vendorAttributes.get(vendor + ":" + attributeName); //$NON-NLS-1$
-	}
-
-	public synchronized void setVendorAttribute(String vendor, String attributeName, String value)
-	{
-		_vendorAttributes.put(vendor + ":" + attributeName, value); //$NON-NLS-1$
+		return null;
 	}
 
 	public void initializeSubSystem(IProgressMonitor monitor) throws SystemMessageException

@@ -1,7 +1,7 @@
 /*
  * Stand-in for org.eclipse.rse.subsystems.files.core.subsystems.RemoteSearchResultConfiguration of
  * the Remote System Explorer (Eclipse TM), which no Maven registry serves. One search of a result
- * set: what was searched for, and the results in the order added.
+ * set: its results in the order added.
  */
 package org.eclipse.rse.subsystems.files.core.subsystems;
 
@@ -13,16 +13,10 @@ import org.eclipse.rse.services.search.IHostSearchResultSet;
 
 public class RemoteSearchResultConfiguration
 {
-	private final IHostSearchResultSet _resultSet;
-	private final Object _searchTarget;
-	private final SystemSearchString _searchString;
 	private final List<Object> _results = new ArrayList<Object>();
 
 	public RemoteSearchResultConfiguration(IHostSearchResultSet resultSet, Object searchTarget, SystemSearchString searchString)
 	{
-		_resultSet = resultSet;
-		_searchTarget = searchTarget;
-		_searchString = searchString;
 	}
 
 	public synchronized void addResult(Object result)
