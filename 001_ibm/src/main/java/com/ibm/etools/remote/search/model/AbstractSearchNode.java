@@ -3,7 +3,6 @@ package com.ibm.etools.remote.search.model;
 import com.ibm.etools.remote.search.subsystem.ISearchSubSystem;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.dstore.core.model.DataElement;
@@ -15,7 +14,6 @@ import org.eclipse.dstore.core.model.DataElement;
 public abstract class AbstractSearchNode implements ISearchNode
 {
 	protected DataElement _element;
-	protected ISearchSubSystem _subSystem;
 	private AbstractSearchNode _parent;
 	private List<ISearchNode> _children = new ArrayList<ISearchNode>();
 
@@ -23,7 +21,6 @@ public abstract class AbstractSearchNode implements ISearchNode
 	{
 		_parent = parent;
 		_element = element;
-		_subSystem = ss;
 		if (parent != null)
 			parent._children.add(this);
 	}
@@ -36,19 +33,9 @@ public abstract class AbstractSearchNode implements ISearchNode
 		return _element;
 	}
 
-	public ISearchSubSystem getSubSystem()
-	{
-		return _subSystem;
-	}
-
 	public String getText()
 	{
 		return _element.getName();
-	}
-
-	public ISearchNode getParent()
-	{
-		return _parent;
 	}
 
 	public String getParentAbsoluteName()
@@ -56,24 +43,9 @@ public abstract class AbstractSearchNode implements ISearchNode
 		return _parent != null ? _parent.getAbsoluteName() : null;
 	}
 
-	public boolean hasChildren()
-	{
-		return !_children.isEmpty();
-	}
-
 	public List getChildren()
 	{
 		return _children;
-	}
-
-	/**
-	 * Sorts the children, and theirs, in compareTo order.
-	 */
-	public void sortChildren()
-	{
-		Collections.sort(_children);
-		for (ISearchNode child : _children)
-			child.sortChildren();
 	}
 
 	/**
@@ -86,10 +58,5 @@ public abstract class AbstractSearchNode implements ISearchNode
 		if (name == null || otherName == null)
 			return name == null ? (otherName == null ? 0 : -1) : 1;
 		return name.compareToIgnoreCase(otherName);
-	}
-
-	public String toString()
-	{
-		return getText();
 	}
 }

@@ -1,7 +1,5 @@
 package com.ibm.etools.remote.search.model;
 
-import com.ibm.etools.remote.search.subsystem.ISearchSubSystem;
-
 import java.util.List;
 
 /**
@@ -9,8 +7,6 @@ import java.util.List;
  */
 public interface ISearchNode extends Comparable<ISearchNode>
 {
-	ISearchSubSystem getSubSystem();
-
 	/**
 	 * The label of the node.
 	 */
@@ -21,13 +17,5 @@ public interface ISearchNode extends Comparable<ISearchNode>
 	 */
 	String getAbsoluteName();
 
-	String getParentAbsoluteName();
-
-	ISearchNode getParent();
-
-	boolean hasChildren();
-
 	List getChildren();
-
-	void sortChildren();
 }

@@ -37,14 +37,4 @@ public class LineSearchNode extends AbstractSearchNode
 	{
 		return getParentAbsoluteName();
 	}
-
-	/**
-	 * By line, then by text.
-	 */
-	public int compareTo(ISearchNode other)
-	{
-		if (other instanceof LineSearchNode && getLine() != ((LineSearchNode) other).getLine())
-			return getLine() < ((LineSearchNode) other).getLine() ? -1 : 1;
-		return String.valueOf(getText()).compareTo(String.valueOf(other == null ? null : other.getText()));
-	}
 }

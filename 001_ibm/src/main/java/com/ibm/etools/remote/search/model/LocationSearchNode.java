@@ -27,14 +27,6 @@ public class LocationSearchNode extends AbstractSearchNode
 		return getFileName();
 	}
 
-	/**
-	 * The name found.
-	 */
-	public String getText()
-	{
-		return _element.getValue();
-	}
-
 	public int getNodeOffset()
 	{
 		return part(4, 0);
