@@ -4,18 +4,8 @@
  */
 package org.eclipse.rse.core.subsystems;
 
-import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.rse.services.clientserver.messages.SystemMessageException;
-
 public interface IConnectorService
 {
-	/**
-	 * Connects, then initializes every subsystem registered with this connector.
-	 */
-	void connect(IProgressMonitor monitor) throws SystemMessageException;
-
-	void disconnect(IProgressMonitor monitor);
-
 	boolean isConnected();
 
 	void registerSubSystem(ISubSystem subSystem);

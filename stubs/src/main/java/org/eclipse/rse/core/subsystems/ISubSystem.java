@@ -14,10 +14,6 @@ public interface ISubSystem
 
 	IConnectorService getConnectorService();
 
-	boolean isConnected();
-
-	String getName();
-
 	/**
 	 * A setting a vendor stored on the subsystem, or null.
 	 */

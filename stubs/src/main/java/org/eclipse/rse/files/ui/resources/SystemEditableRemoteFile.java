@@ -88,9 +88,4 @@ public class SystemEditableRemoteFile implements ISystemEditableRemoteObject
 	{
 		throw new PartInitException("no workbench to open " + getAbsolutePath() + " in"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
-
-	public String toString()
-	{
-		return getAbsolutePath();
-	}
 }

@@ -88,9 +88,4 @@ public class RemoteFile implements IRemoteFile, IAdaptable
 			});
 		return adapter.isInstance(this) ? adapter.cast(this) : null;
 	}
-
-	public String toString()
-	{
-		return getAbsolutePath();
-	}
 }
