@@ -75,9 +75,7 @@ abstract class HostJobs
 
 	DataElement send(DataElement object, String command, DataElement... args)
 	{
-		// commands on the descriptor root are declared on the root itself
-		DataElement on = object == ds.getDescriptorRoot() ? object : object.getDescriptor();
-		DataElement descriptor = ds.localDescriptorQuery(on, command);
+		DataElement descriptor = ds.localDescriptorQuery(object.getDescriptor(), command);
 		assertNotNull(descriptor, command);
 		return ds.command(descriptor, new ArrayList<Object>(Arrays.asList(args)), object);
 	}
