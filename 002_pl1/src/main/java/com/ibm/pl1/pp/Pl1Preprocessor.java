@@ -359,12 +359,29 @@ public class Pl1Preprocessor {
 		((ParserATNSimulator)parser.getInterpreter()).setPredictionMode(PredictionMode.SLL);
 		parser.setErrorHandler(new BailErrorStrategy());
 		// The SLL attempt has no parser listeners, so syntax errors are reported only by the LL
-		// retry.
+		// retry. The messages of the grammar's actions are held back until the attempt succeeds,
+		// because the LL retry runs the actions again and reports them itself.
 		parser.removeErrorListeners();
+		List<Runnable> sllMessages = new ArrayList<>();
+		if(ml != null){
+			MessageLoggerBuffer buffer = this.ml;
+			parser.setMessageLogger(new MessageLogger(){
+				@Override
+				public void log(Level level, String source, Integer line, String msgKey){
+					sllMessages.add(() -> buffer.log(level, source, line, msgKey));
+				}
+
+				@Override
+				public void log(Level level, String source, Integer line, String msgKey, Object[] msgArgs){
+					sllMessages.add(() -> buffer.log(level, source, line, msgKey, msgArgs));
+				}
+			});
+		}
 
 		RuleNode tree;
 		try{
 			tree = start.start(parser);
+			sllMessages.forEach(Runnable::run);
 		}catch(Exception ex){
 			// BailErrorStrategy throws an exception that wraps the RecognitionException; any other
 			// failure is passed on.

@@ -365,8 +365,9 @@ public class ParseUtils {
 		} else {
 			Interval interval = new Interval(et.getStartIndex(), et.getStopIndex());
 			// The span is read from the character stream, so the result follows the input
-			// characters even if the token's text was set differently.
-			String text = et.getInputStream().getText(interval);
+			// characters even if the token's text was set differently. A token the parser's
+			// error recovery made up (start index -1) has no characters there.
+			String text = et.getStartIndex() < 0 ? "" : et.getInputStream().getText(interval);
 			el = et.getLine();
 			ec = et.getCharPositionInLine();
 			

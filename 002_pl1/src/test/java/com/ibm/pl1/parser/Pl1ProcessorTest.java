@@ -203,6 +203,20 @@ class Pl1ProcessorTest {
 				"Error main.pli:3 pl1.parser.syntax.error_at_token [Y]"), r.messages);
 	}
 
+	/** A THEN made up by the parser's error recovery has no text: the AST and the metrics are still written. */
+	@Test
+	void missingKeywordStillGivesAstAndMetrics() {
+		String src = " P: PROC;\n  IF A > 0 Z = 3;\n END P;\n";
+		Pl1Run r = new Pl1Run();
+		String ast = r.ast(src);
+		assertTrue(r.messages.contains("Error main.pli:2 pl1.parser.syntax.error_at_token [Z]"), r.messages.toString());
+		assertEquals(r.messages.size(), r.result.getErrors());
+		assertTrue(ast.contains("IF_STMT(EXPR(OPERATOR:>(ID:A GENERIC_LITERAL:0)) THEN(ASSIGN(ID:Z EXPR(GENERIC_LITERAL:3))))"), ast);
+		StringWriter out = new StringWriter();
+		r.process(src, (pr, opts, config) -> new AstSerializer().serialize(new MetricsAstGenerator().toAst(pr.getTree()), out));
+		assertTrue(out.toString().contains("\"type\" : \"PL1.IF_STMT\""), out.toString());
+	}
+
 	private static List<String> blockTokens(ParseResult pr) {
 		assertNotNull(pr);
 		TokenStream ts = pr.getParser().getTokenStream();

@@ -91,6 +91,19 @@ class PpRunTest {
 				r.messages.toString());
 	}
 
+	/** The messages of the grammar's own checks reach the logger once, with or without a syntax error in the file. */
+	@Test
+	void grammarMessagesReachTheLoggerOnce() {
+		PpRun r = PpRun.full();
+		r.run("*PROCESS MARGINS(50,10);\n %PRINT;\n");
+		assertEquals("[Error main.pli:1 pl1.pp.syntax.error.invalid_margin, Warning main.pli:2 pl1.pp.unknown.statement.warning]",
+				r.messages.toString());
+		r = PpRun.full();
+		r.run(" %PRINT;\n %X = ;\n");
+		assertEquals("[Warning main.pli:1 pl1.pp.unknown.statement.warning, Error main.pli:2 pl1.parser.syntax.error_at_token]",
+				r.messages.toString());
+	}
+
 	@Test
 	void canceledControllerStopsProcessing() {
 		PpRun r = PpRun.full();
