@@ -30,8 +30,8 @@ import com.ibm.team.filesystem.ui.editor.RemoteFileEditorInput;
 
 /**
  * Plays the REXX editor's part once the workbench is up: a file of a team repository
- * (/Component/exec/hello.rexx, its content read from $REXX_REMOTE_FILE) is adapted to a local
- * read-only file in the temp project and opened in a text editor beside a file of another project;
+ * (/Component/exec/hello.rexx, its content read from $REXX_REMOTE_FILE; also /Component/src/x/y.rexx) is
+ * adapted to a local read-only file in the temp project and opened in a text editor beside a file of another project;
  * DeleteEditorTempFileListener is registered for the temp project. Writes one line "key = value"
  * per step to $REXX_EXAMPLE_REPORT, then closes the workbench; a listener registered after the
  * example's reports what was left open before shutdown and whether the temp project is gone after it.
@@ -83,6 +83,8 @@ public class Startup implements IStartup {
 				Files.writeString(remote, "say 'changed'\n"); //$NON-NLS-1$
 				return describe(adapter.adapt(input[0]), remote);
 			});
+			job("adapt.deep", () -> describe(adapter.adapt(new RemoteFileEditorInput( //$NON-NLS-1$
+					new org.eclipse.core.runtime.Path("/Component/src/x/y.rexx"), remote.toUri().toURL())), remote)); //$NON-NLS-1$
 			job("adapt.other", () -> adapter.adapt(adapted[0])); //$NON-NLS-1$
 			job("editors", () -> { //$NON-NLS-1$
 				IWorkbenchPage page = wb.getActiveWorkbenchWindow().getActivePage();

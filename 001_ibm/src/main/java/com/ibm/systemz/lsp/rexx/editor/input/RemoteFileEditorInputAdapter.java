@@ -12,6 +12,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.dialogs.ContainerGenerator;
 import org.eclipse.ui.part.FileEditorInput;
 
 /**
@@ -173,6 +174,8 @@ public class RemoteFileEditorInputAdapter {
         // An existing file is reused as-is, so later opens do not recopy the remote contents.
         if (!file.exists()) {
             try {
+                // The folders between, such as x for x/y.rexx, are made first.
+                new ContainerGenerator(file.getParent().getFullPath()).generateContainer(null);
                 file.create(getStorage(input).getContents(), true, null);
                 // Set only after the content is written. DeleteEditorTempFileListener clears it
                 // again before deleting the project.

@@ -66,6 +66,9 @@ class RemoteFileWorkbenchIT {
 		// once made, the local copy is reused as it is, though the remote file changed
 		assertEquals("file=/RexxTemp/exec/hello.rexx exists=true readOnly=true sameAsRemote=false content=/* REXX */|say 'hello'",
 				report.get("adapt.again"));
+		// the folders between are made for a deeper path: folder src, file x/y.rexx in it
+		assertEquals("file=/RexxTemp/src/x/y.rexx exists=true readOnly=true sameAsRemote=true content=say 'changed'",
+				report.get("adapt.deep"));
 		// only the team client's remote input is adapted
 		assertEquals("null", report.get("adapt.other"));
 	}
