@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.eclipse.cdt.core.dom.ast.IASTCompletionContext;
 import org.eclipse.cdt.core.dom.ast.IASTCompletionNode;
+import org.eclipse.cdt.core.dom.ast.IASTFieldReference;
 import org.eclipse.cdt.core.dom.ast.IASTName;
 import org.eclipse.cdt.core.dom.ast.IASTPreprocessorMacroDefinition;
 import org.eclipse.cdt.core.dom.ast.IBinding;
@@ -41,8 +42,9 @@ import org.eclipse.rse.dstore.universal.miners.UniversalServerUtilities;
  * <li>Folder: C_HAS_CDT_INDEX ("type.index" named by the index type [, index directory]; attribute
  * 4 "yes"/"no"); C_LUCENE_CDT_INDEX ("type.index.filter" named by the file patterns, attribute 4
  * the configuration [, index directory]; progress as UniversalFileIndexer shows it);
- * C_LUCENE_CDT_FOLDERS_SEARCH ("type.search.filter" named by the search text [, index directory],
- * additional folders; "Type.File" results holding "line" results, attribute 5 = line);
+ * C_LUCENE_CDT_FOLDERS_SEARCH ("type.search.filter" named by the search text, "type.filePatterns"
+ * named by the file patterns joined by ";;<>;;" [, index directory], additional folders; "Type.File"
+ * results holding "line" results, attribute 5 = line);
  * C_PARSE_FOLDERS and C_INCLUDE_HIERARCHY ("type.environment" named by the file patterns,
  * attribute 4 the configuration; a "Type.File" result per file holding its declarations, see
  * ParseThread, or its "Ctype_Include"s).</li>
@@ -125,13 +127,14 @@ public class CDTParserMiner extends Miner
 		else if ("C_LUCENE_CDT_FOLDERS_SEARCH".equals(name)) //$NON-NLS-1$
 		{
 			DataElement indexDirectory = LuceneMiner.findIndexDirectory(theCommand);
+			String patterns = getCommandArgument(theCommand, 2).getName();
 			String[] additional = getAdditionalFolders(theCommand);
 			File[] additionalIndices = new File[additional.length];
 			for (int i = 0; i < additional.length; i++)
 				additionalIndices[i] = LuceneMiner.getIndexLocation(additional[i], IndexerConstants.INDEX_TYPE_CDT, indexDirectory);
 			ParserSearcherThread searcher = new ParserSearcherThread(subject.getName(),
 					LuceneMiner.getIndexLocation(subject.getName(), IndexerConstants.INDEX_TYPE_CDT, indexDirectory),
-					arg1.getName(), null, additional, additionalIndices, status);
+					arg1.getName(), patterns.length() == 0 ? null : patterns.split(";;<>;;"), additional, additionalIndices, status); //$NON-NLS-1$
 			return start(searcher, searcher, status);
 		}
 		else if ("C_PARSE_FOLDERS".equals(name)) //$NON-NLS-1$
@@ -219,7 +222,8 @@ public class CDTParserMiner extends Miner
 
 	/**
 	 * Completions at offset of the file's current text (working copy or file): the bindings the
-	 * parser finds for the name being typed, and the macros that start with the prefix.
+	 * parser finds for the name being typed, and, unless it follows a member access ('.' or '->'),
+	 * the macros that start with the prefix.
 	 */
 	private void contentAssist(String path, int offset, String prefix, String[] properties, DataElement status)
 	{
@@ -228,10 +232,12 @@ public class CDTParserMiner extends Miner
 		if (node == null)
 			return;
 		Set<String> seen = new LinkedHashSet<String>();
+		boolean member = false;
 		IASTName[] names = node.getNames();
 		for (int i = 0; i < names.length; i++)
 		{
 			IASTCompletionContext context = names[i].getCompletionContext();
+			member |= context instanceof IASTFieldReference;
 			IBinding[] bindings = context == null ? new IBinding[0] : context.findBindings(names[i], true);
 			for (int b = 0; b < bindings.length; b++)
 			{
@@ -244,7 +250,7 @@ public class CDTParserMiner extends Miner
 		for (int i = 0; i < macros.length; i++)
 		{
 			String macro = macros[i].getName().toString();
-			if (macro.startsWith(node.getPrefix()) && seen.add(macro))
+			if (!member && macro.startsWith(node.getPrefix()) && seen.add(macro))
 				_dataStore.createObject(status, ICBindingTypes.C_MACRO, macro);
 		}
 	}

@@ -276,7 +276,7 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 	 * is "*.*".
 	 */
 	protected String getSupportedFileNames() {
-		return "*.c,*.C,*.cpp,*.CPP,*.h,*H,*.HPP,*.t,*.T, *.mac, *.s, *.asm, *.ASM"; //$NON-NLS-1$
+		return "*.c,*.C,*.cpp,*.CPP,*.h,*.H,*.HPP,*.t,*.T, *.mac, *.s, *.asm, *.ASM"; //$NON-NLS-1$
 	}	
 	
 	/**
@@ -1037,7 +1037,8 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 	}
 	
 	/**
-	 * Parses the supported files of the primary folder and the additional folders on the host.
+	 * Parses the supported files of the primary folder on the host; the additional folders are sent
+	 * but not parsed.
 	 */
 	public Object[] parse(IProgressMonitor monitor, String primaryFolder, String[] additionalFolders)
 	{
@@ -1084,7 +1085,8 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 	}
 	
 	/**
-	 * Builds the include hierarchy for the primary folder and the additional folders on the host.
+	 * Builds the include hierarchy for the primary folder on the host; the additional folders are
+	 * sent but not parsed.
 	 */
 	public Object[] includeHierarchy(IProgressMonitor monitor, String primaryFolder, String[] additionalFolders) 
 	{
@@ -1266,8 +1268,8 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 		return internalSearchIndex(monitor, primaryFolder, additionalFolders, filterString, filePatterns, indexDirectory, "C_LUCENE_CDT_FOLDERS_SEARCH"); //$NON-NLS-1$
 	}
 	/**
-	 * Arguments go in this order: search filter, the index directory if it exists, then the
-	 * additional folders.
+	 * Arguments go in this order: search filter, file patterns, the index directory if it exists,
+	 * then the additional folders.
 	 */
 	public Object[] internalSearchIndex(IProgressMonitor monitor, String primaryFolder, String[] additionalFolders, String filterString, String[] filePatterns, String indexDirectory, String searchType) {
 		Object[] results = null;
@@ -1279,10 +1281,11 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 			if (queryCmd != null)
 			{
 				DataElement filter = dataStore.createObject(null, "type.search.filter", filterString); //$NON-NLS-1$
-				dataStore.createObject(null, "type.filePatterns", getFilePatternString(filePatterns)); //$NON-NLS-1$
+				DataElement patterns = dataStore.createObject(null, "type.filePatterns", getFilePatternString(filePatterns)); //$NON-NLS-1$
 				
 				ArrayList args = new ArrayList();
 				args.add(filter);
+				args.add(patterns);
 
 				IRemoteFile indexDir = getIndexDirectory(indexDirectory);
 				if (indexDir != null)

@@ -25,7 +25,8 @@ import org.eclipse.dstore.core.model.DataElement;
  * error code in attribute 3).
  *
  * The index of type T for folder F lives in F/.T, or, when the command carries an index
- * directory element D (any argument that is not a "type.*" element or a "Type.Folder"), in
+ * directory element D (any argument that is not a "type.*" element or a "Type.Folder" named by its
+ * path (value = name), as folders are: D is a host file element), in
  * D/<F with every character other than a letter or digit made '_'>/T.
  */
 public class LuceneMiner extends Miner
@@ -71,7 +72,7 @@ public class LuceneMiner extends Miner
 		for (int i = 1; i < command.getNestedSize() - 1; i++)
 		{
 			String type = command.get(i).getType();
-			if (!type.startsWith("type.") && !"Type.Folder".equals(type)) //$NON-NLS-1$ //$NON-NLS-2$
+			if (!type.startsWith("type.") && !("Type.Folder".equals(type) && command.get(i).getName().equals(command.get(i).getValue()))) //$NON-NLS-1$ //$NON-NLS-2$
 				return command.get(i);
 		}
 		return null;

@@ -21,6 +21,15 @@ class IndexJobsTest extends HostJobs
 	}
 
 	@Test
+	void indexOfAMissingFolderIsAnErrorAndMakesNoFolder() throws Exception
+	{
+		DataElement missing = ds.createObject(null, "Type.Folder", folder.resolve("missing").toString());
+		DataElement status = done(send(missing, "C_LUCENE_CDT_INDEX", element("type.index.filter", PATTERNS, 4, CONFIGURATION)));
+		assertEquals("error", status.get(0).getType());
+		assertFalse(Files.exists(folder.resolve("missing")));
+	}
+
+	@Test
 	void searchFindsFunctionVariableStructAndMacroWithFileAndLine() throws Exception
 	{
 		index();
@@ -34,7 +43,7 @@ class IndexJobsTest extends HostJobs
 
 	private DataElement search(String text) throws InterruptedException
 	{
-		return done(onFolder("C_LUCENE_CDT_FOLDERS_SEARCH", element("type.search.filter", text, 0, null)));
+		return done(onFolder("C_LUCENE_CDT_FOLDERS_SEARCH", element("type.search.filter", text, 0, null), element("type.filePatterns", "", 0, null)));
 	}
 
 	private void assertFound(String text, String path, String line, String lineText) throws InterruptedException

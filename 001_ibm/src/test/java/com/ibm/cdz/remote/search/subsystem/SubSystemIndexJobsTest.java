@@ -14,6 +14,7 @@ import com.ibm.etools.remote.search.model.PositionSearchResult;
 import com.ibm.etools.remote.search.model.RemoteIndexSearchResult;
 import com.ibm.etools.remote.search.model.RemoteIndexSearchSet;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -82,8 +83,23 @@ class SubSystemIndexJobsTest extends ClientJobs
 	}
 
 	@Test
+	void indexDirectoryGivenHoldsTheIndex() throws Exception
+	{
+		String indexDir = Files.createDirectories(dir.resolve("indexes")).toString();
+		ss.index(folder, "*.*", monitor, indexDir);
+
+		assertFalse(Files.exists(dir.resolve("src/.cdt.index")));
+		assertTrue(ss.hasIndex(folder, "cdt.index", indexDir));
+		assertNotNull(ss.getIndexCreationDate(folder, "cdt.index", indexDir));
+		assertNotNull(node(ss.searchIndex(monitor, folder, null, "counter", new String[] { "*.c" }, indexDir), "main.c", FileSearchNode.class));
+		assertEquals("deleteSuccess", ss.deleteIndex(indexDir + "/" + folder.replaceAll("[^A-Za-z0-9]", "_") + "/cdt.index"));
+		assertFalse(ss.hasIndex(folder, "cdt.index", indexDir));
+	}
+
+	@Test
 	void searchIndexGivesFileNodesHoldingTheirLines() throws Exception
 	{
+		write("total.c", "int total_count;\n");
 		ss.index(folder, "*.*", monitor);
 
 		Object[] results = ss.searchIndex(monitor, folder, null, "compute_total", new String[] { "*.c" });
@@ -93,7 +109,13 @@ class SubSystemIndexJobsTest extends ClientJobs
 		LineSearchNode line = child(main, "int compute_total(int a, int b)", LineSearchNode.class);
 		assertEquals(6, line.getLine());
 		assertEquals(mainC, line.getAbsoluteName());
-		assertEquals(9, child(node(results, "util.h", FileSearchNode.class), "int compute_total(int a, int b);", LineSearchNode.class).getLine());
+		// total.c: its only hit, total_count, does not hold the key, so it gives no node
+		assertNull(node(results, "total.c", FileSearchNode.class));
+		Object[] headers = ss.searchIndex(monitor, folder, null, "compute_total", new String[] { "*.h" });
+		assertEquals(1, headers.length);
+		assertEquals(9, child(node(headers, "util.h", FileSearchNode.class), "int compute_total(int a, int b);", LineSearchNode.class).getLine());
+		// an additional folder is searched in its own index, not taken for an index directory
+		assertNotNull(node(ss.searchIndex(monitor, dir.toString(), new String[] { folder }, "compute_total", new String[] { "*.c" }), "main.c", FileSearchNode.class));
 		assertEquals(0, ss.searchIndex(monitor, folder, null, "nothing_like_this", new String[] { "*.c" }).length);
 	}
 

@@ -3,6 +3,7 @@ package com.ibm.cdz.remote.search.subsystem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
@@ -25,6 +26,7 @@ class SubSystemParseJobsTest extends ClientJobs
 	@Test
 	void parseGivesEachFileItsDeclarations() throws Exception
 	{
+		write("build.sh", "echo hello; exit 0\n");
 		Object[] files = ss.parse(monitor, folder, null);
 
 		FileSearchNode main = node(files, "main.c", FileSearchNode.class);
@@ -42,6 +44,7 @@ class SubSystemParseJobsTest extends ClientJobs
 		DeclarationSearchNode macro = (DeclarationSearchNode) node(files, "util.h", FileSearchNode.class).getChildren().get(1);
 		assertEquals("MAX_ITEMS", macro.getName());
 		assertEquals("Ctype_Macro", macro.getType());
+		assertNull(node(files, "build.sh", FileSearchNode.class));
 	}
 
 	@Test
@@ -96,6 +99,16 @@ class SubSystemParseJobsTest extends ClientJobs
 		counter.apply(document);
 		assertTrue(document.get().contains("return counter\n}"), document.get());
 		assertEquals(offset - 2 + "counter".length(), counter.getSelection(document).x);
+	}
+
+	@Test
+	void contentAssistAfterAMemberAccessGivesOnlyTheMembers() throws Exception
+	{
+		String text = MAIN_C.replace("return counter;", "return p.");
+		List<String> names = new ArrayList<String>();
+		for (Object proposal : ss.getCompletionProposals(connection.editable(write("member.c", text)), text.indexOf("p.") + 2, "", monitor))
+			names.add(((RemoteContentAssistProposal) proposal).getDisplayString());
+		assertEquals(List.of("x", "y"), names);
 	}
 
 	@Test

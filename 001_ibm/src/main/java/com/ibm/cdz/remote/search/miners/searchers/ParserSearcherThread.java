@@ -49,9 +49,9 @@ public class ParserSearcherThread extends SearcherThread
 	 * Each line of a multi-line declaration is tested on its own. A matching line gets the number
 	 * lineStart + i, so with lineStart 40 the third line is 42.
 	 */
-	protected void createSearchResultsFor(DataElement fileElement, String path, int lineStart, String declaration, String key)
+	protected void createSearchResultsFor(DataElement status, String path, int lineStart, String declaration, String key)
 	{		
-		DataStore dataStore = fileElement.getDataStore();
+		DataStore dataStore = status.getDataStore();
 		
 		String[] lines = declaration.split("\n");
 		for (int i = 0; i < lines.length; i++)
@@ -60,7 +60,7 @@ public class ParserSearcherThread extends SearcherThread
 			// Only lines of the declaration that contain the key become results
 			if (StringCompare.compare("*" + key + "*", line, true))
 			{
-				DataElement deResult = dataStore.createObject(fileElement, "line", line, path);
+				DataElement deResult = dataStore.createObject(getFileElement(status, path), "line", line, path);
 				// Attribute 5 holds the line number as a string.
 				deResult.setAttribute(5, ""+ (lineStart + i));
 			}

@@ -61,6 +61,8 @@ public class UniversalFileIndexer extends Thread implements ICancellableHandler
 	{
 		try
 		{
+			if (!_folder.isDirectory())
+				throw new IOException("no folder " + _folder); //$NON-NLS-1$
 			_indexLocation.mkdirs();
 			IndexWriterConfig config = new IndexWriterConfig(new SimpleAnalyzer());
 			config.setOpenMode(IndexWriterConfig.OpenMode.CREATE);

@@ -90,7 +90,7 @@ public class SearcherThread extends Thread implements ICancellableHandler
 
 	/**
 	 * Runs query on the index at indexSource (nothing when there is none) and passes each hit to
-	 * createSearchResultsFor with its file element, path, first line and text. A declaration
+	 * createSearchResultsFor with the status, its path, first line and text. A declaration
 	 * document (lineStart, lineEnd) brings those lines of its file; a line document (lineno,
 	 * linecontent) its line. Files outside the file patterns, when there are any, are skipped.
 	 */
@@ -127,14 +127,17 @@ public class SearcherThread extends Thread implements ICancellableHandler
 						text = getString(document, IndexerConstants.FIELD_LINE_CONTENT);
 					}
 					if (text != null)
-						createSearchResultsFor(getFileElement(status, path), path, lineStart, text, key);
+						createSearchResultsFor(status, path, lineStart, text, key);
 				}
 			}
 		}
 		status.getDataStore().refresh(status);
 	}
 
-	private DataElement getFileElement(DataElement status, String path)
+	/**
+	 * The file's element under the status, made on its first result.
+	 */
+	protected DataElement getFileElement(DataElement status, String path)
 	{
 		DataElement fileElement = _fileElements.get(path);
 		if (fileElement == null)
@@ -192,13 +195,13 @@ public class SearcherThread extends Thread implements ICancellableHandler
 	 * Adds each line of text as a "line" result (name = the line, source = path, attribute 5 =
 	 * its line number) under the file element.
 	 */
-	protected void createSearchResultsFor(DataElement fileElement, String path, int lineStart, String text, String key)
+	protected void createSearchResultsFor(DataElement status, String path, int lineStart, String text, String key)
 	{
-		DataStore dataStore = fileElement.getDataStore();
+		DataStore dataStore = status.getDataStore();
 		String[] lines = text.split("\n"); //$NON-NLS-1$
 		for (int i = 0; i < lines.length; i++)
 		{
-			DataElement result = dataStore.createObject(fileElement, "line", lines[i], path); //$NON-NLS-1$
+			DataElement result = dataStore.createObject(getFileElement(status, path), "line", lines[i], path); //$NON-NLS-1$
 			result.setAttribute(DataElement.A_SOURCE_LOCATION, String.valueOf(lineStart + i));
 		}
 	}
