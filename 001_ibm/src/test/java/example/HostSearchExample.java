@@ -60,7 +60,7 @@ public class HostSearchExample
 
 		for (String name : args.length > 1 ? Arrays.asList(args).subList(1, args.length) : functions)
 		{
-			DataElement search = run(folder, "C_LUCENE_CDT_FOLDERS_SEARCH", arg("type.search.filter", name));
+			DataElement search = run(folder, "C_LUCENE_CDT_FOLDERS_SEARCH", arg("type.search.filter", name), arg("type.filePatterns", ""));
 			out.println("search " + name + ":");
 			for (DataElement file : search.getNestedData())
 			{
@@ -78,11 +78,11 @@ public class HostSearchExample
 	}
 
 	/** Sends a command on the folder and waits until the miner marks it done. */
-	private static DataElement run(String folder, String command, DataElement argument) throws InterruptedException
+	private static DataElement run(String folder, String command, DataElement... arguments) throws InterruptedException
 	{
 		DataElement object = ds.createObject(null, "Type.Folder", folder);
 		DataElement descriptor = ds.localDescriptorQuery(object.getDescriptor(), command);
-		DataElement status = ds.command(descriptor, new ArrayList<Object>(Arrays.asList(argument)), object);
+		DataElement status = ds.command(descriptor, new ArrayList<Object>(Arrays.asList(arguments)), object);
 		ds.waitUntil(status, "done", 0);
 		return status;
 	}
