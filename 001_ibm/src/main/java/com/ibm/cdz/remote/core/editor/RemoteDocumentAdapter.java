@@ -1,6 +1,7 @@
 package com.ibm.cdz.remote.core.editor;
 
 import java.io.ByteArrayInputStream;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -192,7 +193,7 @@ public class RemoteDocumentAdapter implements IBuffer, IDocumentListener
 			return;
 		try
 		{
-			((IFile) resource).setContents(new ByteArrayInputStream(_document.get().getBytes()), force, true, monitor);
+			((IFile) resource).setContents(new ByteArrayInputStream(_document.get().getBytes(Charset.forName(((IFile) resource).getCharset()))), force, true, monitor);
 			_changed = false;
 		}
 		catch (CoreException e)
