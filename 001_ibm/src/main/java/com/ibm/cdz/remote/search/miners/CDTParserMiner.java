@@ -274,22 +274,28 @@ public class CDTParserMiner extends Miner
 		try
 		{
 			Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-			process.getOutputStream().close();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-			String line;
-			while ((line = reader.readLine()) != null)
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream())))
 			{
-				if (line.startsWith("#define ")) //$NON-NLS-1$
+				process.getOutputStream().close();
+				String line;
+				while ((line = reader.readLine()) != null)
 				{
-					String definition = line.substring(8);
-					int end = definition.indexOf(')') > 0 && definition.indexOf('(') > 0
-							&& definition.indexOf('(') < definition.indexOf(' ') ? definition.indexOf(')') + 1 : definition.indexOf(' ');
-					String macroName = end < 0 ? definition : definition.substring(0, end);
-					String value = end < 0 ? "" : definition.substring(end).trim(); //$NON-NLS-1$
-					_dataStore.createObject(status, "macro", macroName + ":" + value); //$NON-NLS-1$ //$NON-NLS-2$
+					if (line.startsWith("#define ")) //$NON-NLS-1$
+					{
+						String definition = line.substring(8);
+						int end = definition.indexOf(')') > 0 && definition.indexOf('(') > 0
+								&& definition.indexOf('(') < definition.indexOf(' ') ? definition.indexOf(')') + 1 : definition.indexOf(' ');
+						String macroName = end < 0 ? definition : definition.substring(0, end);
+						String value = end < 0 ? "" : definition.substring(end).trim(); //$NON-NLS-1$
+						_dataStore.createObject(status, "macro", macroName + ":" + value); //$NON-NLS-1$ //$NON-NLS-2$
+					}
 				}
+				process.waitFor(30, TimeUnit.SECONDS);
 			}
-			process.waitFor(30, TimeUnit.SECONDS);
+			finally
+			{
+				process.destroy();
+			}
 		}
 		catch (Exception e)
 		{
