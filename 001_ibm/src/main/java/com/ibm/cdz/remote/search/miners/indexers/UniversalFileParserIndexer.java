@@ -264,7 +264,7 @@ public class UniversalFileParserIndexer extends UniversalFileIndexer {
 				IASTDeclSpecifier specifier = simp.getDeclSpecifier();
 				for (int i = 0; i < children.length; i++) {
 					Document cdocument = indexDeclaration(writer, specifier, children[i], depth - 1);
-					if (cdocument != null) {
+					if (cdocument != null && !cdocument.getFields().isEmpty()) {
 						try {
 							writer.addDocument(cdocument);
 						} catch (Exception npe) {
