@@ -260,8 +260,9 @@ public abstract  class ASTUtility implements ICBindingTypes
 	}
 	
 	/**
-	 * Returns null when no branch matches or an exception is thrown. Order matters: ICPPFunction
-	 * is tested before IFunction and ICPPField before IVariable, because the C++ types extend
+	 * Returns null when no branch matches or an exception is thrown. Order matters:
+	 * ICPPFunctionTemplate is tested before ICPPFunction, ICPPFunction before IFunction and
+	 * ICPPField before IVariable, because the C++ types extend
 	 * those.
 	 */
 	public static String getTypeForBinding(IBinding binding)
@@ -283,6 +284,8 @@ public abstract  class ASTUtility implements ICBindingTypes
 				else if (((ICompositeType)binding).getKey() == 2)
 					type = "Ctype_Union";
 			}
+			else if (binding instanceof ICPPFunctionTemplate)
+				type = "Ctype_Function_Template";
 			else if (binding instanceof ICPPFunction)
 				type = "Ctype_CPP_Function";
 			else if (binding instanceof IFunction)
@@ -308,8 +311,6 @@ public abstract  class ASTUtility implements ICBindingTypes
 				type = "Ctype_Enumerator";
 			else if (binding instanceof ICPPNamespace)
 				type = "Ctype_Namespace";
-			else if (binding instanceof ICPPFunctionTemplate)
-				type = "Ctype_Function_Template";
 			else if (binding instanceof ICPPUsingDeclaration)
 				type = "Ctype_Using";
 			
