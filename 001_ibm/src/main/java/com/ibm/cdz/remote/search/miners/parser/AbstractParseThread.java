@@ -17,8 +17,8 @@ public abstract class AbstractParseThread extends Thread implements ICancellable
 	protected DataElement _status;
 	protected String[] _fileFilter;
 	protected CEnvironment _environment;
-	protected boolean _isDone;
-	protected boolean _isCancelled;
+	protected volatile boolean _isDone;
+	protected volatile boolean _isCancelled;
 
 	public AbstractParseThread(String primaryContainer, String[] secondaryContainers, String fileFilterStr, String[] properties, DataElement status)
 	{
