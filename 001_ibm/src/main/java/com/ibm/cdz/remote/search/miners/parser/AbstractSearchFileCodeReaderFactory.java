@@ -133,7 +133,7 @@ public abstract class AbstractSearchFileCodeReaderFactory extends AbstractCodeRe
 		if (bufferLength >= changeOffset)
 		{
 			
-			buffer.delete(changeOffset, changeOffset+changeLength);
+			buffer.delete(changeOffset, (int)Math.min((long)changeOffset+changeLength, bufferLength));
 			
 			if (!delta.isDelete())
 				buffer.insert(changeOffset, delta.getChangeText());
