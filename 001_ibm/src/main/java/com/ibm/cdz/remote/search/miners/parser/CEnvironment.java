@@ -45,14 +45,15 @@ public class CEnvironment
 
 	/**
 	 * An entry starts where a comma is followed by a name and '=' (or a parameter list and '='),
-	 * so commas inside values stay. An entry without '=' defines the name as "1".
+	 * spaces allowed before the '=', so commas inside values stay. An entry without '=' defines
+	 * the name as "1".
 	 */
 	private static final Pattern DEFINITION = Pattern.compile("([A-Za-z_$][A-Za-z_$0-9]*(\\([^)]*\\))?)\\s*=(.*)", Pattern.DOTALL); //$NON-NLS-1$
 
 	private static Map<String, String> parseSymbols(String symbols)
 	{
 		Map<String, String> result = new LinkedHashMap<String, String>();
-		for (String entry : symbols.split(",(?=\\s*[A-Za-z_$][A-Za-z_$0-9]*(\\([^)]*\\))?=)"))
+		for (String entry : symbols.split(",(?=\\s*[A-Za-z_$][A-Za-z_$0-9]*(\\([^)]*\\))?\\s*=)"))
 		{
 			entry = entry.trim();
 			if (entry.endsWith(","))
