@@ -48,8 +48,8 @@ public class UniversalParseThread extends ParseThread
 		try
 		{
 			File[] filesAndFolders = directory.listFiles();			
-			// If listFiles returns null, or any entry throws, the catch below ends the scan of
-			// this directory.
+			// If listFiles returns null, the outer catch below ends the scan of this directory. An
+			// entry that throws is reported and the scan goes on with the next entry.
 			for (int i = 0; i < filesAndFolders.length; i++)
 			{
 				// After cancellation every remaining entry is skipped one by one rather than the
@@ -58,6 +58,8 @@ public class UniversalParseThread extends ParseThread
 				  continue;
 				
 				File fileOrFolder = filesAndFolders[i]; 
+				try
+				{
 				if (fileOrFolder.isFile())
 				{
 					String fileName = fileOrFolder.getName();
@@ -76,10 +78,16 @@ public class UniversalParseThread extends ParseThread
 					// Anything that is not a plain file is descended into recursively.
 					parseUSS(fileOrFolder);
 				}
+				}
+				catch (Exception ex)
+				{
+					ex.printStackTrace();
+				}
 			}	
 		}
 		catch (Exception ex)
 		{
+			ex.printStackTrace();
 		}
 	}
 }
