@@ -686,6 +686,7 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 			//fall back to the stored properties of the file
 			if (primaryFile instanceof SystemEditableRemoteFile)
 			{
+				buffer.setLength(0);
 				String sysInc = PropertyUtil.getSystemIncludes(primaryFile);
 				String userInc = PropertyUtil.getUserIncludes(primaryFile);
 				String symbols = PropertyUtil.getDefinedSymbols(primaryFile);
@@ -1168,7 +1169,11 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 				} catch (Exception e){
 					//we don't care about any exceptions here
 				}
-				count = Integer.parseInt(countStatus.getSource());
+				try{
+					count = Integer.parseInt(countStatus.getSource());
+				} catch (NumberFormatException e){
+					count = 0;
+				}
 			}
 			String taskName = Messages.UniversalCDTSearchSubSystem_1; 
 			monitor.beginTask(taskName, count);
@@ -1210,8 +1215,7 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 					// worked(3) then worked(4). Any value that is not higher costs a 100 ms sleep.
 					if (count > 0) {
 						String statValue = status.getName();
-						// On this path cancelling just ends the loop. C_CANCEL is only sent on the
-						// zero-count path below.
+						// On this path cancelling ends the loop, and C_CANCEL is sent after it.
 						while (!statValue.equals("done") && !monitor.isCanceled() ) { //$NON-NLS-1$
 							while (display != null && display.readAndDispatch());
 							String numStr = status.getValue();
@@ -1240,6 +1244,10 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 							statValue = status.getName();
 						}
 						monitor.done();
+						if (monitor.isCanceled()){
+							cancelOperation(monitor, status.getParent());
+							return Status.CANCEL_STATUS;
+						}
 					} else {
 						// With no count, or a count of 0, there is one bounded wait of up to 5000
 						// ms instead of progress polling.
@@ -1254,8 +1262,8 @@ public class UniversalCDTSearchSubSystem extends SubSystem implements IUniversal
 				}
 			}
 		}
-		// Returns OK_STATUS whatever happened above, including when no DataStore or index command
-		// was found.
+		// Returns OK_STATUS, also when no DataStore or index command was found, unless a counted
+		// indexing run was cancelled.
 		return Status.OK_STATUS;
 	}
 
