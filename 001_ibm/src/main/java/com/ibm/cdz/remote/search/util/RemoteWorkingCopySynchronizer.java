@@ -168,6 +168,7 @@ public class RemoteWorkingCopySynchronizer extends Thread implements IRemoteBuff
 		        	// Cleared only after a send or an empty list, so an unreachable host never
 		        	// loses queued deltas.
 		        	_deltaList.clear();
+		        	_hasSynched = true;
 			        return true;
 	        	}
 	        }
@@ -238,7 +239,15 @@ public class RemoteWorkingCopySynchronizer extends Thread implements IRemoteBuff
 	public IEditorPart getEditorFor(IFile file)
     {
         IWorkbenchWindow activeWindow = RSEUIPlugin.getActiveWorkbenchWindow();
+        if (activeWindow == null)
+        {
+            return null;
+        }
         IWorkbenchPage activePage = activeWindow.getActivePage();
+        if (activePage == null)
+        {
+            return null;
+        }
         IEditorReference[] activeReferences = activePage.getEditorReferences();
         IEditorPart part = null;
         for (int k = 0; k < activeReferences.length; k++)
@@ -308,6 +317,8 @@ public class RemoteWorkingCopySynchronizer extends Thread implements IRemoteBuff
 			}
     	}
     	
+    	synchronized (_pendingUpdates)
+    	{
     	if (remoteEditable != null)
     	{
     		_workingCopyMap.put(adapter, remoteEditable);
@@ -336,6 +347,7 @@ public class RemoteWorkingCopySynchronizer extends Thread implements IRemoteBuff
     		{
     			e.printStackTrace();
     		}
+    	}
     	}
     }
         
