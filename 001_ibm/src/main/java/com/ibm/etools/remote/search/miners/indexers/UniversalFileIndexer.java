@@ -37,8 +37,8 @@ public class UniversalFileIndexer extends Thread implements ICancellableHandler
 	private File _folder;
 	private File _indexLocation;
 	private int _count;
-	private boolean _isCancelled;
-	private boolean _isDone;
+	private volatile boolean _isCancelled;
+	private volatile boolean _isDone;
 
 	public UniversalFileIndexer(String fileFilterString, DataElement status)
 	{
