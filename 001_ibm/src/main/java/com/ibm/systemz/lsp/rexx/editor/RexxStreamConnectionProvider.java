@@ -174,11 +174,12 @@ public class RexxStreamConnectionProvider implements StreamConnectionProvider {
 
 			try {
         // This blocks start() for LSPInitTime milliseconds (default 2500) after launch, to give
-        // the server time to come up. An interrupt only prints the trace, and start() still
-        // returns normally.
+        // the server time to come up. An interrupt prints the trace and restores the interrupt
+        // status, and start() still returns normally.
         Thread.sleep(Long.getLong("LSPInitTime", 2500));
       } catch (InterruptedException e) {
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
 		} else {
 			debugInfo("RexxStreamConnectionProvider start() " + "no state."); //$NON-NLS-1$
@@ -191,7 +192,9 @@ public class RexxStreamConnectionProvider implements StreamConnectionProvider {
 		// logging.
 		debug = isDebugMode();
 		debugInfo("RexxStreamConnectionProvider stop() " + "entry, calling destroy..."); //$NON-NLS-1$
-		process.destroy();
+		if (process != null) {
+			process.destroy();
+		}
 		process = null;
 		debugInfo("RexxStreamConnectionProvider stop() " + "exit."); //$NON-NLS-1$
 	}
