@@ -55,7 +55,8 @@ public class RemoteFileEditorInputAdapter {
     public FileEditorInput adapt(IEditorInput input) {
         // Both conditions must hold. Any other input yields null, which callers must handle.
         if (isBundleInstalled(COM_IBM_TEAM_FILESYSTEM_IDE_UI) && isRemoteFileEditorInput(input)) {
-            return new FileEditorInput(createLocalFile(input));
+            IFile file = createLocalFile(input);
+            return file.exists() ? new FileEditorInput(file) : null;
         } else {
             return null;
         }
