@@ -100,8 +100,8 @@ public class AssignStmtHandler extends BaseHandler<AssignStmtContext> {
 
     @Override
     public void exitTarget(Pl1Parser.TargetContext ctx) {
-        // Each target is prepended, so the most recently exited target comes first in the list.
-        localCtx.targets.addFirst(ctrl.getResultsStack().pop());
+        // Each target is appended, so the list keeps the source order of the targets.
+        localCtx.targets.addLast(ctrl.getResultsStack().pop());
     }
 
     @Override
