@@ -215,8 +215,8 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
         if (ctx.REFER() != null) 
         {
             // Part 1 - Get the member var
-            handleId(ParseUtils.getFirstTerminalNode(ctx));
-            // handleId pushes an ID built from the context's first terminal, and this line pops it
+            handleId(ParseUtils.getFirstTerminalNode(ctx.id()));
+            // handleId pushes an ID built from the member's first terminal, and this line pops it
             // straight back off. The expression below it was pushed by its own handler. Without
             // REFER nothing is touched, and the plain expression stays on the stack as the bound.
             Pl1AstNode memberVariable = (Pl1AstNode) ctrl.getResultsStack().pop();
