@@ -64,9 +64,8 @@ public class OptionHandler extends BaseHandler<OptionContext> {
     @Override
     public void onActivateHandler() {
         final TerminalNode tn = ParseUtils.getFirstTerminalNode(localCtx.parseCtx);
-        // A token type missing from OPTIONS yields null here, replacing the GENERIC_OPTION
-        // default.
-        localCtx.nodeType = OPTIONS.get(tn.getSymbol().getType());
+        // A token type missing from OPTIONS keeps the GENERIC_OPTION default.
+        localCtx.nodeType = OPTIONS.getOrDefault(tn.getSymbol().getType(), localCtx.nodeType);
     }
 
     @Override
