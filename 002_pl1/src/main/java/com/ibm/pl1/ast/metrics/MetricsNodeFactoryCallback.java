@@ -8,6 +8,7 @@ import com.ibm.pl1.ast.gen.AstNodeFactoryCallback;
 import com.ibm.pl1.si.SourceInfo;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -61,15 +62,22 @@ public class MetricsNodeFactoryCallback implements AstNodeFactoryCallback {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
       // Methods declared in TaggedAstNode, AstNode or AttributesContainer (or their subtypes) go
-      // to the wrapper, and all others go to the native node. That includes Pl1AstNode methods
-      // such as getChildren and Object methods such as equals.
+      // to the wrapper, equals compares proxy identity, and all others go to the native node.
+      // That includes Pl1AstNode methods such as getChildren and Object methods such as hashCode.
       Class<?> declaringClass = method.getDeclaringClass();
-      if (TaggedAstNode.class.isAssignableFrom(declaringClass)
-          || AstNode.class.isAssignableFrom(declaringClass)
-          || AttributesContainer.class.isAssignableFrom(declaringClass)) {
-        return method.invoke(impl, args);
+      try {
+        if (TaggedAstNode.class.isAssignableFrom(declaringClass)
+            || AstNode.class.isAssignableFrom(declaringClass)
+            || AttributesContainer.class.isAssignableFrom(declaringClass)) {
+          return method.invoke(impl, args);
+        }
+        if (declaringClass == Object.class && method.getName().equals("equals")) {
+          return proxy == args[0];
+        }
+        return method.invoke(impl.getImplementation(), args);
+      } catch (InvocationTargetException e) {
+        throw e.getCause();
       }
-      return method.invoke(impl.getImplementation(), args);
     }    
   }  
 }
