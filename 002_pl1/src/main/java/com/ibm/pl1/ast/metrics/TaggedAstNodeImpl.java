@@ -47,6 +47,9 @@ class TaggedAstNodeImpl implements TypedAstNode, TaggedAstNode
 		// The tag list may be empty but must not be null.
 		if(tags == null) throw new IllegalArgumentException("tags");
 		this.ac = new DefaultAttributeContainer();
+		for (AstNodeTag tag : tags) {
+			this.ac.addTag(tag);
+		}
 		this.si = si;
 		this.impl = impl;
 	}
