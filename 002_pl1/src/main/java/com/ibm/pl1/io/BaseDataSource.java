@@ -33,6 +33,9 @@ public abstract class BaseDataSource implements DataSource
 			throw new IllegalStateException("An output writer already open.");
 		}
 		
+		if(r != null) {
+			return r;
+		}
 		final Reader impl = getReader();
 		// A subclass returns null when it has no input side.
 		if(impl == null) {
@@ -62,6 +65,9 @@ public abstract class BaseDataSource implements DataSource
 			throw new IllegalStateException("An input reader already open.");
 		}
 		
+		if(w != null) {
+			return w;
+		}
 		final Writer impl = getWriter();
 		if(impl == null) {
 			throw new UnsupportedOperationException();
