@@ -5,6 +5,7 @@ import com.ibm.pl1.ex.Pl1Exception;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,13 +51,16 @@ public class IoUtils
 	 */
 	public static Reader getReader(String file, String charset, int bufsize) {
 		Reader r = null;
+		FileInputStream in = null;
 		try {
-			r = new BufferedReader(new InputStreamReader(new FileInputStream(file), charset), bufsize);
+			in = new FileInputStream(file);
+			r = new BufferedReader(new InputStreamReader(in, charset), bufsize);
 		} 
 		catch (FileNotFoundException e) {
 			throw new InputOutputException(e);
 		} 
 		catch (UnsupportedEncodingException e) {
+			close(in);
 			throw new Pl1Exception(e);
 		}
 		return new NormalizedLineFeedReader(r);
@@ -69,6 +73,8 @@ public class IoUtils
 	public static Writer getWriter(String file, String charset, int bufsize) {
 		Writer w = null;
 		try {
+			// An unknown charset is refused here, before the file is opened and truncated.
+			new OutputStreamWriter(new ByteArrayOutputStream(), charset);
 			// Creates or truncates the file. Line ends are written unchanged.
 			w = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), charset), bufsize);
 		} 
