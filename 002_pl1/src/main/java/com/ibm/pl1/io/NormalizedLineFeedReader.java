@@ -20,6 +20,8 @@ public class NormalizedLineFeedReader extends FilterReader
 	 */
 	private boolean hasLast = false;
 	private int last = -1;
+	private boolean markedHasLast = false;
+	private int markedLast = -1;
 	
 	protected NormalizedLineFeedReader(Reader in) {
 		super(in);
@@ -31,6 +33,20 @@ public class NormalizedLineFeedReader extends FilterReader
 	@Override
 	public int read() throws IOException {
 		return readChar();
+	}
+
+	@Override
+	public void mark(int readAheadLimit) throws IOException {
+		super.mark(readAheadLimit);
+		markedHasLast = hasLast;
+		markedLast = last;
+	}
+
+	@Override
+	public void reset() throws IOException {
+		super.reset();
+		hasLast = markedHasLast;
+		last = markedLast;
 	}
 
 	@Override
