@@ -60,7 +60,7 @@ public class Margins {
 	 */
 	public static Margins newWithMargins(final Integer left, final Integer right){
 		Args.argCheck( left != null || right != null );
-		Args.argCheck( left == null || left >= 0 );
+		Args.argCheck( left == null || left >= 1 );
 		Args.argCheck( right == null || left == null || right > left );
 		return new Margins(
 				left != null ? left : DEFAULT_LEFT,
