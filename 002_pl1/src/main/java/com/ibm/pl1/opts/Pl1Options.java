@@ -153,8 +153,7 @@ public final class Pl1Options {
 	/** Merge with another options object */
 	public Pl1Options merge(Pl1Options o) {
 		// Values from o win where they are non-null or non-empty; otherwise this object's values
-		// are kept. The sets are copied into new sets, but extraChars is the same list object as
-		// the one it came from.
+		// are kept. The sets are copied into new sets, and extraChars into a new list.
 		Pl1Options n = new Pl1Options();
 		// A new object starts with '"', so o's delimiter wins unless it was set to null.
 		n.stringDelim = o.stringDelim != null ? o.stringDelim : this.stringDelim;
@@ -162,7 +161,7 @@ public final class Pl1Options {
 		n.orChars.addAll(o.orChars.size() > 0 ? o.orChars : this.orChars);
 		n.notChars.addAll(o.notChars.size() > 0 ? o.notChars : this.notChars);
 		n.extraCharSet.addAll(o.extraCharSet.size() > 0 ? o.extraCharSet : this.extraCharSet);
-		n.extraChars = o.extraChars.size() > 0 ? o.extraChars : this.extraChars;
+		n.extraChars.addAll(o.extraChars.size() > 0 ? o.extraChars : this.extraChars);
 		n.margins = o.margins != null ? o.margins : this.margins;
 		n.includeCustomDirective = o.includeCustomDirective != null ? o.includeCustomDirective : this.includeCustomDirective;
 		// With false in o and true here, the result is true; only false on both sides gives false.
@@ -176,11 +175,13 @@ public final class Pl1Options {
 
 	@Override
 	public Pl1Options clone() {
-		// This object is merged into a fresh one whose flags are all true. So the copy always has
-		// expansionEnabled and isPreprocessor true, whatever this object holds, while
-		// isCaseInsensitive is carried over. The copy also shares this object's extraChars list.
+		// This object is merged into a fresh one, then expansionEnabled and isPreprocessor are
+		// taken from this object, so all flags are carried over. The copy has its own extraChars list.
 		Pl1Options o = new Pl1Options();
-		return o.merge(this);
+		Pl1Options n = o.merge(this);
+		n.expansionEnabled = this.expansionEnabled;
+		n.isPreprocessor = this.isPreprocessor;
+		return n;
 	}
 
 	@Override

@@ -41,8 +41,7 @@ public final class Pl1OptionsBuilder {
 	}
 
 	Pl1OptionsBuilder(Pl1Options initial) {
-		// Since clone is used, expansionEnabled and isPreprocessor start true here whatever
-		// initial holds.
+		// The clone carries every setting of initial over, flags included.
 		opts = initial.clone();
 	}
 
