@@ -44,7 +44,7 @@ public class Pl1Processor
 			"US Government Users Restricted Rights - Use, duplication or\n" +
 			"disclosure restricted by GSA ADP Schedule Contract with Example Corp.\n\n";
 
-	private static Logger L = LoggerFactory.getLogger(Pl1Preprocessor.class);
+	private static Logger L = LoggerFactory.getLogger(Pl1Processor.class);
 	private Pl1Options opts;
 	private MessageLogger ml;
 
