@@ -63,6 +63,8 @@ public class PathPattern
                 matched=match(inputSegs, i, np);
             } else {
                 matched=matchExactly(p.value, inputSegs[i].value);
+                if (matched==0)
+                    return false;
             }
 
             i+=matched;
