@@ -24,7 +24,7 @@ public final class AstTextBackend
     implements ProcessorBackend
 {
 
-    private static Logger L=LoggerFactory.getLogger(ParseTreeTextBackend.class);
+    private static Logger L=LoggerFactory.getLogger(AstTextBackend.class);
 
     private final DataSource ods;
     ParseResult result;
