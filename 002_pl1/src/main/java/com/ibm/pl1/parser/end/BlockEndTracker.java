@@ -280,6 +280,7 @@ public final class BlockEndTracker
                             
                             onLabelRollback();
                             onBlock(false);
+                            onForgetLabels();
                             onInit();
                             moveState(State.IN_STMT);
                             continue;
@@ -299,6 +300,7 @@ public final class BlockEndTracker
                         // this token is reprocessed inside that statement.
                         onLabelRollback();
                         onBlock(false);
+                        onForgetLabels();
                         onInit();
                         moveState(State.IN_STMT);
                         continue;
@@ -321,6 +323,10 @@ public final class BlockEndTracker
                         // we seem to be in a statement.
                         //
                         onLabelRollback();
+                        if (pendingLabels!=null) {
+                            onBlock(true);
+                            onForgetLabels();
+                        }
                         onInit();
                         moveState(State.IN_STMT);
                         continue;
@@ -382,6 +388,7 @@ public final class BlockEndTracker
 
                         // Another identifier may be a further label, as with two labels before one
                         // statement.
+                        currentStmtToken=token;
                         onLabel(value);
                         moveState(State.WAIT_COLON);
                     }
