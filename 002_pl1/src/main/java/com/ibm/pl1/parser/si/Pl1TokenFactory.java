@@ -158,7 +158,7 @@ public final class Pl1TokenFactory implements TokenFactory<Pl1Token> {
             return true;
         }
 
-        if (type == 15 && text.equals("SYNTHETIC_SEMI")) {
+        if (type == 15 && "SYNTHETIC_SEMI".equals(text)) {
             return true;
         }
 
