@@ -195,12 +195,11 @@ public class Pl1PpAnnotation  {
     public void setAttribute(String name, Object value, boolean reset) {
         Args.argNotNull(name);
         Args.argNotNull(value);
-        // The value is stored before the check. When the check fails, the old value has already
-        // been replaced.
-        Object old = attrs.put(name, value);
+        // The check runs before the value is stored. When the check fails, the old value is kept.
         if (!reset) {
-            Constraints.checkNull(old);
+            Constraints.checkNull(attrs.get(name));
         }
+        attrs.put(name, value);
     }
 
     /** Get attribute by name, searching parents if not set here
