@@ -169,10 +169,20 @@ public class Pl1PpLexerUtils {
             }
             return ntext;
         } catch(Exception ex) {
-             L.error("Can't parse: " + text);
+            StringBuilder b = new StringBuilder();
+            for (int j=0; j<text.length(); j++) {
+                int d = Character.digit(text.charAt(j), 16);
+                if (d<0) {
+                    L.error("Can't parse: " + text);
+                    throw new RuntimeException(ex);
+                }
+                String bits = Integer.toBinaryString(d);
+                b.append("0000".substring(bits.length())).append(bits);
+            }
+            text = b.toString();
         }
-        // On a parse failure the hex text is returned without its delimiters and underscores, not
-        // in binary.
+        // On a parse failure each hex digit is converted to 4 bits on its own; an invalid digit
+        // comes out as a RuntimeException.
         return text;
     }
 }
