@@ -604,7 +604,7 @@ class Pl1PpParserSyntacticAnalyzer extends Pl1PpParserBaseListener {
 
         // xinclude
         private void collect(Pl1PpParser.XincludeContext ctx, LinkedList<IncludeTarget> list) {
-            if (ctx == null) {
+            if (ctx == null || ctx.exception != null) {
                 return;
             }
             if (ctx.includeArgs() != null) {
