@@ -40,6 +40,7 @@ public abstract class Pl1PpBaseNode implements Pl1PpNode {
     
     public Pl1PpBaseNode(SourceInfo sourceInfo, Pl1PpNode parent, List<Pl1PpNode> children, Scope scope, Level errorLevel) {
         this.sourceInfo = sourceInfo;
+        this.parent = parent;
         this.scope = scope;
         // Copies the given list so the caller cannot change this node's children afterwards.
         this.children = children != null ? new LinkedList<>(children) : new LinkedList<>();
