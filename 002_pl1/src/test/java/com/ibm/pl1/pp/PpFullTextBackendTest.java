@@ -24,10 +24,11 @@ class PpFullTextBackendTest {
 				+ " %ELSE %DO; small %END;\n"
 				+ " %IF N = 0 %THEN %DO; zero %END; %ELSE %DO; nonzero %END;\n"
 				+ " %IF K = 6 & A(2) = 5 %THEN %DO; fixed_ok %END;\n"
+				+ " %A(1) = 1; %A(1) += 2; %IF A(1) = 3 & A(2) = 5 %THEN %DO; element_ok %END;\n"
 				+ " %IF C || M(0) = 'xyz' %THEN %DO; char_ok %END;\n"
 				+ " %IF \u00ac(N < 2 | N = 3) %THEN %DO; not_ok %END;\n"
 				+ " %IF (N = 5) \u00ac (K = 6) %THEN %DO; xor_ok %END;\n";
-		assertEquals("big nonzero fixed_ok char_ok not_ok xor_ok", words(src));
+		assertEquals("big nonzero fixed_ok element_ok char_ok not_ok xor_ok", words(src));
 	}
 
 	@Test

@@ -74,28 +74,30 @@ class AssignHandler extends Pl1PpParserBaseListener {
 				leftExpr.getName(), leftExprIndex, rightExpr, null, genericAst.getErrorLevel());
 		}
 		else {
+			Pl1NativeOperator op = null;
+			// Compound forms are rewritten as plain assignments. For example, "X += 2" becomes
+			// X = (value of X) + 2, built from a name lookup of the target and the right side.
+			switch (type) {
+			case 47: op = new Pl1NativeOperator(new PlusOperator()); break;
+			case 48: op = new Pl1NativeOperator(new MinusOperator()); break;
+			case 49: op = new Pl1NativeOperator(new MultOperator()); break;
+			case 50: op = new Pl1NativeOperator(new DivOperator()); break; 
+			}
+			// Any other operator type fails here.
+			Constraints.check(op != null);
+			Expression expr1 = new DefaultListExpression(Operators.NAME_LOOKUP, leftExpr);
+			// An indexed target reads its element instead, so "A(2) += 1" becomes A(2) = A(2) + 1.
 			if (leftExprIndex != null) {
-				L.error("Syntax +=, -=, *=, /= not supported with arrays.");
+				List<Expression> index = new LinkedList<Expression>();
+				for (Pl1PpExpression e : leftExprIndex)
+					index.add(e.getExpression());
+				expr1 = new DefaultListExpression(Operators.ARRAY_VALUE, leftExpr, new DefaultListExpression(Operators.IDENT, index));
 			}
-			else {
-				Pl1NativeOperator op = null;
-				// Compound forms are rewritten as plain assignments. For example, "X += 2" becomes
-				// X = (value of X) + 2, built from a name lookup of the target and the right side.
-				switch (type) {
-				case 47: op = new Pl1NativeOperator(new PlusOperator()); break;
-				case 48: op = new Pl1NativeOperator(new MinusOperator()); break;
-				case 49: op = new Pl1NativeOperator(new MultOperator()); break;
-				case 50: op = new Pl1NativeOperator(new DivOperator()); break; 
-				}
-				// Any other operator type fails here.
-				Constraints.check(op != null);
-				Expression expr1 = new DefaultListExpression(Operators.NAME_LOOKUP, leftExpr);
-				Expression expr2 = rightExpr.getExpression();
-				Expression expr = new DefaultListExpression(op, expr1, expr2);
-				rightExpr = new Pl1PpExpression(rightExpr.getSourceInfo(), expr, rightExpr.getErrorLevel()); 
-			}
+			Expression expr2 = rightExpr.getExpression();
+			Expression expr = new DefaultListExpression(op, expr1, expr2);
+			rightExpr = new Pl1PpExpression(rightExpr.getSourceInfo(), expr, rightExpr.getErrorLevel()); 
 			assignAst = new Pl1PpAssign(genericAst.getSourceInfo(), null, 
-				leftExpr.getName(), null, rightExpr, null, genericAst.getErrorLevel());
+				leftExpr.getName(), leftExprIndex, rightExpr, null, genericAst.getErrorLevel());
 		}			
 		Constraints.check(assignAst != null);
 		state.pushStatement(assignAst);
