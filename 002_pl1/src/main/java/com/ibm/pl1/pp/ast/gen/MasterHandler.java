@@ -232,6 +232,10 @@ class MasterHandler extends Pl1PpParserBaseListener
 	{
 		// Closes the unit with an EndInclude at its last token. For an included unit this lands on
 		// the enclosing statement, for the root on the root unit.
+		if (ctx.getStart() == null ||
+			ctx.getStop() == null)
+			return ;
+
 		Pl1PpNode parentAst = state.peekStatement();
 
 		SourceInfo si = getEndSourceInfo(ctx);
@@ -405,7 +409,7 @@ class MasterHandler extends Pl1PpParserBaseListener
 		TokenStream ts = apt.getIncludeTokenStream(ctx);
 		
 		// Use the token before EOF as the end of the unit
-		if (et.getType() == Token.EOF && et.getTokenIndex() > 1)
+		if (et.getType() == Token.EOF && et.getTokenIndex() > 0)
 		{
 			if (ts == null)
 				ts = apt.getRootTokenStream();
