@@ -87,10 +87,11 @@ abstract class Pl1PpAstBasedBackend implements PreprocessorBackend {
                 L.debug("Output generate.");
 
                 Writer ow = dataSource.getOutput();
-                MapWriter mw = (mapDataSource != null) ? mapDataSource.getOutput() : null;
+                MapWriter mw = null;
                 // Both writers are closed even when output generation throws. The map writer
                 // exists only when a map source was given.
                 try {
+                    mw = (mapDataSource != null) ? mapDataSource.getOutput() : null;
                     doGenerateOutput(unit, ow, mw, fileOptions, ctx);
                 } finally {
                     IoUtils.close(ow);
