@@ -158,6 +158,7 @@ public class AbsoluteLineMapper {
     else {
       L.warn("Directive has null position: {}", d);
       newPosition = position;
+      return newPosition;
     }
     d.accept(new MapDirectiveBaseVisitor() {
       @Override
