@@ -117,7 +117,7 @@ public class GotoTargetsCollector {
               while (it.hasPrevious()) {
                 stack.push(it.previous());
               }
-              indexStack.push(0);
+              indexStack.push(le.size() - children.size());
             }
           }
         }
