@@ -79,8 +79,11 @@ public class ArrayValue implements IValue {
    * @return the row-major position of the index in the data array
    */
   private int getPosition(List<IValue> index) {
-    int[] indices = type.zeroBasedIndices(index);
     int[] dims = type.getDimensions();
+    if (index.size() != dims.length) {
+      return -1;
+    }
+    int[] indices = type.zeroBasedIndices(index);
     // the resulting index in the data array
     int p = 0;
     // For dims {5,3} and zero-based indices {2,1}, the position is 2 * 3 + 1 = 7.
@@ -89,6 +92,9 @@ public class ArrayValue implements IValue {
     }
     else {
       for (int i = 0; i < dims.length; i++) {
+        if (indices[i] < 0 || indices[i] >= dims[i]) {
+          return -1;
+        }
         int prod = 1;
         for (int k = i + 1; k < dims.length; k++) {
           prod *= dims[k];
