@@ -291,19 +291,19 @@ public class Pl1Math {
 		source = source.replaceAll("_", "").trim();
 		if (source.isEmpty()) 
 			source = "0";
-		// Without a dot, p is the character count. With a dot, p = dot - 1 and q = digits after
-		// the dot, each at least 1, so "123.45" gives p 2 and q 2.
+		// Without a dot, p is the character count. With a dot, q = digits after the dot and
+		// p = dot + q, each at least 1, so "123.45" gives p 5 and q 2.
 		int p = source.length();
 		int q = 0;
 		int dot = source.indexOf(".");
 		if (dot != -1) {
-			p = dot - 1;
-			if (p < 1) {
-				p = 1;
-			}
 			q = source.length() - dot - 1;
 			if (q < 1) {
 				q = 1;
+			}
+			p = dot + q;
+			if (p < 1) {
+				p = 1;
 			}
 		}
 		try {
