@@ -704,7 +704,7 @@ public class Pl1PpBuiltins {
             for (int i=0; i < s.length(); i++) {
                 chars.add(s.charAt(i));
             }
-            for (int i=pos-1; i < t.length(); i++) {
+            for (int i=Math.max(pos-1, 0); i < t.length(); i++) {
                 if (!chars.contains(t.charAt(i))) {
                     r = i;
                     break;
