@@ -71,10 +71,11 @@ public class Pl1Types {
 		if (constantBase == null) {
 			if (holder.fixed == null) {
 				if (base == 2)
-					type = new FixedBinType(p, q);
+					holder.fixed = new FixedBinType(p, q);
 				else
-					type = new FixedDecType(p, q);
+					holder.fixed = new FixedDecType(p, q);
 			}
+			type = holder.fixed;
 		} else {
 			if (holder.constants == null)
 				holder.constants = new HashMap<>();
@@ -90,6 +91,7 @@ public class Pl1Types {
 	public static final void clearTypes() {
 		Pl1Types.fixed.clear();
 		Pl1Types.chars.clear();
+		Pl1Types.arrays.clear();
 	}
 
 	private static class FixedHolder {
@@ -104,7 +106,7 @@ public class Pl1Types {
 
 	public static ArrayType decArray(int[][] limits, int p, int q) {
 		IType baseType = fixedDecType(p, q);
-		long hash = hash(limits);
+		long hash = (hash(limits) * 89 + p) * 89 + q;
 		Map<Long, ArrayType> entries = arrays.get(FixedDecType.class);
 
 		if (entries == null) {
@@ -124,7 +126,7 @@ public class Pl1Types {
 
 	public static ArrayType binArray(int[][] limits, int p, int q) {
 		IType baseType = fixedBinType(p, q);
-		long hash = hash(limits);
+		long hash = (hash(limits) * 89 + p) * 89 + q;
 		Map<Long, ArrayType> entries = arrays.get(FixedBinType.class);
 
 		if (entries == null) {
@@ -143,7 +145,7 @@ public class Pl1Types {
 
 	public static ArrayType charArray(int[][] limits, int maxlen) {
 		IType baseType = charType(maxlen);
-		long hash = hash(limits);
+		long hash = hash(limits) * 89 + maxlen;
 		Map<Long, ArrayType> entries = arrays.get(CharType.class);
 
 		if (entries == null) {
@@ -161,15 +163,16 @@ public class Pl1Types {
 	}
 
 	/**
-	 * Each term is weighted by its row and column index. Example: {{1,10},{1,20}} gives 89 +
-	 * 89*1*1*20 = 1869, since row 0 and column 0 contribute nothing.
+	 * Each row length and each bound is mixed in by position, so every row and column
+	 * contributes to the result.
 	 */
 	private static long hash(int[][] values) {
 		int p = 89;
 		long hash = 89;
 		for (int i = 0; i < values.length; i++) {
+			hash = hash * p + values[i].length;
 			for (int j = 0; j < values[i].length; j++) {
-				hash += p * i * j * Integer.valueOf(values[i][j]).hashCode();
+				hash = hash * p + Integer.valueOf(values[i][j]).hashCode();
 			}
 		}
 		return hash;
