@@ -52,8 +52,8 @@ public class FileSystemIncludeConfig {
 		this.charset = charset;
 		// Incoming sets are copied, so later changes by the caller do not reach this config; the
 		// builder then fills these copies.
-		this.memberIncludePaths = new HashSet<>(memberIncludePaths);
-		this.fileIncludePaths = new HashSet<>(fileIncludePaths);
+		this.memberIncludePaths = new LinkedHashSet<>(memberIncludePaths);
+		this.fileIncludePaths = new LinkedHashSet<>(fileIncludePaths);
 		// A null default library falls back to DEFAULT_LIBRARY.
 		this.defaultLibrary = defaultLibrary != null ? defaultLibrary : DEFAULT_LIBRARY;
 		this.ignoredLibraries = new HashSet<>(ignoredLibraries);
