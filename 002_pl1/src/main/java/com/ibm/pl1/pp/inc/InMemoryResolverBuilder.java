@@ -1,5 +1,7 @@
 package com.ibm.pl1.pp.inc;
 
+import java.util.Arrays;
+
 import com.ibm.pl1.parser.validator.Args;
 import com.ibm.pl1.parser.validator.Constraints;
 
@@ -32,7 +34,9 @@ public class InMemoryResolverBuilder {
 		// Data is not checked here; a null value is stored and later makes resolve return null as
 		// if missing.
 		if (library != null) {
-			r.libraryMembers.put(new String[] { library, member }, data);
+			String[] key = new String[] { library, member };
+			r.libraryMembers.keySet().removeIf(k -> Arrays.equals(k, key));
+			r.libraryMembers.put(key, data);
 		} else {
 			r.members.put(member, data);
 		}
