@@ -98,6 +98,7 @@ public class Evaluator {
 						throw new IllegalArgumentException("Index outside list range.");
 					}
 					list = list.subList(startIndex);
+					startIndex = 0;
 				}
 
 				// Forms are tested before operators, so a head that is both goes to its form
