@@ -402,7 +402,8 @@ public class PpEvaluationController {
                 while (!returnValues.isEmpty()) {
                     if (!returnValues.isEmpty()) {
                         Pl1Value v = returnValues.removeFirst();
-                        if (v instanceof Pl1NativeValue) {
+                        if (v instanceof Pl1NativeValue
+                                && cv instanceof Pl1NativeValue) {
                             Pl1NativeValue nv = (Pl1NativeValue) v;
                             Pl1NativeValue cnv = (Pl1NativeValue) cv;
                             cv = new Pl1NativeValue(operations.concat(
