@@ -87,12 +87,12 @@ public class PpForHandler implements SpecialFormHandler {
         if (toExpr == null && byExpr == null && repeatExpr == null && whileExpr == null && untilExpr == null) {
             singleLoop = true;
         }
-        // byPositive is true only when BY is at least 1; it picks GT or LT for the TO test, so BY
+        // byPositive is true only when BY is at least 0; it picks GT or LT for the TO test, so BY
         // -1 with TO 1 stops once the variable drops below 1.
         boolean byPositive = true;
         if (byv != null) {
             byPositive = evalAsBoolean(ev, 
-                computeValues(ev, Operators.GT_EQ, byv, new Pl1NativeValue(Pl1Math.makeDec(1.0)), ectx),
+                computeValues(ev, Operators.GT_EQ, byv, new Pl1NativeValue(Pl1Math.makeDec(0.0)), ectx),
                 ectx);
         }
         EvalScope scope = ectx.peekScope();
