@@ -61,7 +61,7 @@ public class PpGotoCatchHandler implements SpecialFormHandler {
                         DebugInfo di = ex.getDebugInfo();
                         if (target != null) {
                             // Call goto between lines on the basis of goto label line numbers
-                            if (!pctx.isProcedureContext() && di.getSourceInfo().getStartLine() > target.getSourceInfo().getStartLine() && !ctrl.checkIfFirstLineFirstColumn(target.getSourceInfo().getStartLine())) {
+                            if (!pctx.isProcedureContext() && di != null && di.getSourceInfo().getStartLine() > target.getSourceInfo().getStartLine() && !ctrl.checkIfFirstLineFirstColumn(target.getSourceInfo().getStartLine())) {
                                 ctrl.onGotoDirective(target.getSourceInfo(), di.getSourceInfo());
                             }
                             // Each jump bumps a per-label counter; once it reaches the threshold
