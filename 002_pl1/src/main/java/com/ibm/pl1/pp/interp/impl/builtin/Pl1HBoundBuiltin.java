@@ -36,8 +36,8 @@ extends Pl1ArrayBuiltin
     Args.argNotNull(args);
     Args.argCheck(ctx instanceof PpEvaluationContext);
     Args.argCheck(args.length >= 1);
-    // The first argument must already be an array value here, not just any computable value.
-    Args.argCheck(args[0] instanceof Pl1ArrayValue);
+    // The first argument must be a computable value; it is converted to an array below.
+    Args.argCheck(args[0] instanceof Pl1ComputableValue);
     Args.argCheck(args.length == 1 ||
                   args[1] instanceof Pl1ComputableValue);
 
