@@ -199,7 +199,7 @@ public class ExpansionAstGenerator {
             }
         }
         // Reaching the threshold ends the loop. Nodes not yet visited are returned unexpanded.
-        if (loops >= this.expandLoopThreshold) {
+        if (loops >= this.expandLoopThreshold && astIt.hasNext()) {
             L.error("Busy expansion loop detected, counter: {}, at: {}", loops, baseSp);
             if (this.logger != null) {
                 this.logger.log(Level.Error, sourceName, baseSp.getLine(), "pl1.busy.loop.error");
