@@ -136,8 +136,13 @@ public class PreprocessorExpansionScope implements ExpansionScope {
 	private Map<Pl1Name, Pl1Value> toValueMap(Map<String, String> sparams) {
 		HashMap<Pl1Name, Pl1Value> values = new HashMap<Pl1Name, Pl1Value>();
 		for (Map.Entry<String, String> e : sparams.entrySet()) {
-			values.put(new Pl1Name(e.getKey()), new Pl1NativeValue(Pl1Math
-					.makeChar(e.getValue())));
+			if (e.getValue() == null) {
+				values.put(new Pl1Name(e.getKey()), Pl1UndefinedValue.INSTANCE);
+			}
+			else {
+				values.put(new Pl1Name(e.getKey()), new Pl1NativeValue(Pl1Math
+						.makeChar(e.getValue())));
+			}
 		}
 		return values;
 	}
