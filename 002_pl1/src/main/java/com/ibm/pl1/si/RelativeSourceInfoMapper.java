@@ -324,8 +324,12 @@ public final class RelativeSourceInfoMapper {
       pf.ll = si.getLine();
     }
     else {
-      // The same frame continues with its sl and nl unchanged; only the reported name advances.
+      // The same frame continues with the next name, whose line 1 starts at the end directive. sl
+      // stays, so the parent still counts every file's lines when the frame ends.
       f.origSourceName = f.nextFiles.remove(0);
+      f.nl = si.getLine() - f.sl;
+      f.ll = si.getLine();
+      f.lc = si.getCol();
     }
   }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -53,6 +54,23 @@ class RelativeSourceInfoMapperTest {
         assertMaps(m, 4, "LIB:M", 1, 2);
         assertMaps(m, 5, "LIB:M", 2, 2);
         assertMaps(m, 6, "a.inc", 2, 2);
+        assertMaps(m, 7, "main.pli", 3, 2);
+    }
+
+    /**
+     * One include names a.inc (output lines 3-4) and b.inc (output lines 5-6): b.inc counts its
+     * lines from its own start, and main.pli goes on after both.
+     */
+    @Test
+    void mapsEachFileOfAMultiFileIncludeFromItsOwnStart(@TempDir Path dir) throws IOException {
+        RelativeSourceInfoMapper m = mapperFor(dir,
+                new IncludeFile(p(3, 0), Arrays.asList(new FileInfo("a.inc"), new FileInfo("b.inc")), p(3, 0), p(3, 20)),
+                new EndInclude(p(5, 0), p(5, 0)),
+                new EndInclude(p(7, 0), p(7, 0)));
+
+        assertMaps(m, 4, "a.inc", 2, 2);
+        assertMaps(m, 5, "b.inc", 1, 2);
+        assertMaps(m, 6, "b.inc", 2, 2);
         assertMaps(m, 7, "main.pli", 3, 2);
     }
 
