@@ -244,8 +244,8 @@ public class SourceInfo {
     int lastCol  = text.length() - lastLineIndex - 1;
     // Empty text would give -1 here.
     if (lastCol < 0) lastCol = 0;
-    // if only one line the last col is the max
-    if (start == lastLine && lastCol < end) lastCol = end;
+    // if only one line the text begins at the start col
+    if (start == lastLine) lastCol += end;
     return new SourceInfo(start, end, lastLine, lastCol, fileName);
 	}
 	
