@@ -66,7 +66,11 @@ public class ParseUtil {
 	public ParseResult parse(final String text) {
 		// use the calling method's name as the source name
 		StackTraceElement[] st = Thread.currentThread().getStackTrace();
-		final String sourceName = st[st.length-2].getMethodName(); 
+		int i = 1;
+		while (i < st.length - 1 && ParseUtil.class.getName().equals(st[i].getClassName())) {
+			i++;
+		}
+		final String sourceName = st[i].getMethodName(); 
 		return parse(sourceName, text);
 	}
 
@@ -74,7 +78,8 @@ public class ParseUtil {
 		Args.argNotNull(filePath);
 		try {
 			// The reader is closed here; parse has already copied it fully into a CharStream.
-			try(Reader r = new InputStreamReader(new FileInputStream(filePath), charset)){
+			try(FileInputStream in = new FileInputStream(filePath);
+					Reader r = new InputStreamReader(in, charset)){
 				return parse(filePath, r);
 			}
 		} catch (IOException e) {
