@@ -88,6 +88,9 @@ public class OpenCopybookFileManager {
 			if (editorDescriptor == null) {
 				IEditorRegistry reg = PlatformUI.getWorkbench().getEditorRegistry();
 				editorDescriptor = reg.getDefaultEditor(copybookPath.lastSegment());
+				if (editorDescriptor == null) {
+					editorDescriptor = reg.getDefaultEditor("FOO.cbl"); //$NON-NLS-1$
+				}
 			}
 			String path = copybookPath.toString();
 			part = IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), new File(path).toURI(), editorDescriptor.getId(),
