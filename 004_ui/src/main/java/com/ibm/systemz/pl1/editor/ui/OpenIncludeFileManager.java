@@ -71,6 +71,10 @@ public class OpenIncludeFileManager {
 				// The file has no workspace resource here, so the editor is chosen from the file
 				// name alone.
 				editorDescriptor = PlatformUI.getWorkbench().getEditorRegistry().getDefaultEditor(copybook.lastSegment());
+				if (editorDescriptor == null) {
+					// Fall back to the editor registered for PL/I files.
+					editorDescriptor = PlatformUI.getWorkbench().getEditorRegistry().getDefaultEditor("FOO.pli"); //$NON-NLS-1$
+				}
             } 
             part = IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), new File(copybook.toString()).toURI(), editorDescriptor.getId(), true);			
 		}
