@@ -187,7 +187,11 @@ public class Startup implements IStartup {
 		String configured = options.getOption(option);
 		options.setOption(option, "3"); //$NON-NLS-1$
 		s.append(" | set 3: 3=").append(checkTraceLevel.test(3));
-		options.setOption(option, configured);
+		if (configured == null) {
+			options.removeOption(option);
+		} else {
+			options.setOption(option, configured);
+		}
 		context.ungetService(ref);
 		return s.toString();
 	}
