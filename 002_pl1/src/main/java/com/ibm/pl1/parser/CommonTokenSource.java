@@ -25,7 +25,7 @@ import org.slf4j.LoggerFactory;
  * synthetic END and semicolon pair for each extra block, so the parser sees one closer per block.
  */
 public final class CommonTokenSource extends TokenSourceWrapper {
-    private static Logger log = LoggerFactory.getLogger(TokenSource.class);
+    private static Logger log = LoggerFactory.getLogger(CommonTokenSource.class);
 
     /**
      * No lexer token has this type, since EOF is -1 and real types are positive. Passing it as the

@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
 abstract class Pl1PpAstBasedBackend implements PreprocessorBackend {
 
     /** The logger. */
-    protected static Logger L = LoggerFactory.getLogger(PpTextBackend.class);
+    protected static Logger L = LoggerFactory.getLogger(Pl1PpAstBasedBackend.class);
 
     /** The data source. */
     protected final DataSource dataSource;

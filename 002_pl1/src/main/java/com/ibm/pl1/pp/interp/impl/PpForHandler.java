@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory;
  */
 public class PpForHandler implements SpecialFormHandler {
 
-    private static Logger L = LoggerFactory.getLogger(PpLoopHandler.class);
+    private static Logger L = LoggerFactory.getLogger(PpForHandler.class);
 
     public PpForHandler() {
     }
