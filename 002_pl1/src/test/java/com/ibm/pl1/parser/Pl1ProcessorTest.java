@@ -109,6 +109,20 @@ class Pl1ProcessorTest {
 		}
 	}
 
+	/**
+	 * A labelled GET whose data list repeats with DO opens no block, and the targets of an
+	 * assignment keep their source order.
+	 */
+	@Test
+	void labelledGetWithARepeatedDataListAndSeveralTargets() {
+		Pl1Run r = new Pl1Run();
+		String ast = r.ast(" P: PROC;\n  L: GET LIST((A(I) DO I = 1 TO 3));\n  A, B = 1;\n END P;\n");
+		assertTrue(r.messages.isEmpty(), r.messages.toString());
+		assertEquals("UNIT(PROCEDURE(PREFIX(LABEL:P) PROCSTMT STMT_BLOCK(GET(PREFIX(LABEL:L) LIST_SPEC(DATALIST(DATALISTDO("
+				+ "DATALIST(EXPR(GENERIC_CALL(ID:A EXPR(ID:I)))) DOTYPE3(ID:I DO_SPECIFICATION(EXPR(GENERIC_LITERAL:1) "
+				+ "BYTOCONDITION(EXPR(GENERIC_LITERAL:3)))))))) ASSIGN(ID:A ID:B EXPR(GENERIC_LITERAL:1))) END(ID:P)))", ast);
+	}
+
 	@Test
 	void parseTreeAsText() {
 		Pl1Run r = new Pl1Run();

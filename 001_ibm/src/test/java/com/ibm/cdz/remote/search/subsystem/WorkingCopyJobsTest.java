@@ -1,6 +1,7 @@
 package com.ibm.cdz.remote.search.subsystem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -82,6 +83,7 @@ class WorkingCopyJobsTest extends ClientJobs
 		document.replace(document.get().indexOf("return counter;"), "return counter;".length(), typed);
 		awaitJobs();
 		RemoteWorkingCopySynchronizer.getInstance().synchronizeBuffers();
+		assertFalse(RemoteWorkingCopySynchronizer.getInstance().updatePending(workingCopy));
 
 		assertNotNull(declaration("renamed_total"));
 		int offset = document.get().indexOf(typed) + typed.length();
