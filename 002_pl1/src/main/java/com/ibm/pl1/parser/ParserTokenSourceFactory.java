@@ -13,16 +13,15 @@ import org.antlr.v4.runtime.TokenSource;
 public class ParserTokenSourceFactory {
     public static TokenSource create(TokenSource ts) {
         DefaultInputTokenSource its = new DefaultInputTokenSource(ts);
-        // 44 is END's code in Pl1Keywords. The last argument accepts type 242, or any non-null
-        // text that Pl1Keywords finds.
-        BlockEndTracker tracker = new BlockEndTracker(its, 184, 16, 44, 15, new HashSet<Integer>(Arrays.asList(42, 141)), new HashSet<Integer>(Arrays.asList(43, 48, 136, 47, 152)), new HashMap<Integer, Set<Integer>>() {
+        // The last argument accepts an ID, or any non-null text that Pl1Keywords finds.
+        BlockEndTracker tracker = new BlockEndTracker(its, Pl1Lexer.GET, Pl1Lexer.COLON, Pl1Lexer.END, Pl1Lexer.SEMI, new HashSet<Integer>(Arrays.asList(Pl1Lexer.THEN, Pl1Lexer.ELSE)), new HashSet<Integer>(Arrays.asList(Pl1Lexer.DO, Pl1Lexer.PROCEDURE, Pl1Lexer.BEGIN, Pl1Lexer.PACKAGE, Pl1Lexer.SELECT)), new HashMap<Integer, Set<Integer>>() {
             {
-                put(43, new HashSet<Integer>(Arrays.asList(242, 142, 143, 15)));
-                put(48, Collections.singleton(10));
+                put(Pl1Lexer.DO, new HashSet<Integer>(Arrays.asList(Pl1Lexer.ID, Pl1Lexer.WHILE, Pl1Lexer.UNTIL, Pl1Lexer.SEMI)));
+                put(Pl1Lexer.PROCEDURE, Collections.singleton(Pl1Lexer.LP));
             }
-        }, (token, value) -> token.intValue() == 242 || (value != null && Pl1Keywords.INSTANCE.find(value) != null));
+        }, (token, value) -> token.intValue() == Pl1Lexer.ID || (value != null && Pl1Keywords.INSTANCE.find(value) != null));
         // With NO_SYMBOL as the percent type, END is the only type that keeps CommonTokenSource
         // reading ahead.
-        return new CommonTokenSource(ts, tracker, 44, 15, CommonTokenSource.NO_SYMBOL, 1);
+        return new CommonTokenSource(ts, tracker, Pl1Lexer.END, Pl1Lexer.SEMI, CommonTokenSource.NO_SYMBOL, Pl1Lexer.SYNTHETIC_END);
     }
 }

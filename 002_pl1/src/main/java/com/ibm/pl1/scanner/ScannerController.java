@@ -116,11 +116,11 @@ public class ScannerController {
 
 	public SourceInfo getSourceInfo(Token st, Token et) {
 		// Both overloads pass the same value to ParseUtils, so token and context positions agree.
-		return ParseUtils.getSourceInfo(st, et, 3);
+		return ParseUtils.getSourceInfo(st, et, Pl1ScannerLexer.NL);
 	}
 
 	public SourceInfo getSourceInfo(ParserRuleContext ctx) {
-		return ParseUtils.getSourceInfo(ctx, 3);
+		return ParseUtils.getSourceInfo(ctx, Pl1ScannerLexer.NL);
 	}
 
 	public String recomputeText(ParserRuleContext ctx) {

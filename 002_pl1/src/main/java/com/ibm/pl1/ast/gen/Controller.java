@@ -2,6 +2,7 @@ package com.ibm.pl1.ast.gen;
 
 import com.ibm.pl1.ast.Pl1AstNode;
 import com.ibm.pl1.ast.gen.handler.LocalContext;
+import com.ibm.pl1.parser.Pl1Lexer;
 import com.ibm.pl1.parser.validator.Constraints;
 import com.ibm.pl1.si.SourceInfo;
 import com.ibm.pl1.util.ParseUtils;
@@ -48,11 +49,11 @@ public final class Controller {
     }
 
     public SourceInfo getTextSourceInfo(ParserRuleContext ctx) {
-        return ParseUtils.getSourceInfo(ctx, 3); // -- text
+        return ParseUtils.getSourceInfo(ctx, Pl1Lexer.NL); // -- text
     }
 
     public SourceInfo getTextSourceInfo(TerminalNode node) {
-        return ParseUtils.getSourceInfo(node.getSymbol(), null, 3);
+        return ParseUtils.getSourceInfo(node.getSymbol(), null, Pl1Lexer.NL);
     }
 
     public SourceInfo getTextSourceInfo(TerminalNode start, TerminalNode end) {

@@ -2,6 +2,7 @@ package com.ibm.pl1.parser.si;
 
 import com.ibm.pl1.opts.Margins;
 import com.ibm.pl1.opts.Pl1Options;
+import com.ibm.pl1.parser.Pl1Lexer;
 import com.ibm.pl1.parser.validator.Args;
 import com.ibm.pl1.si.RelativeSourceInfoMapper;
 import com.ibm.pl1.si.SourceInfo;
@@ -152,13 +153,12 @@ public final class Pl1TokenFactory implements TokenFactory<Pl1Token> {
     }
 
     private final boolean isSynthetic(int type, String text) {
-        // Compares raw token type numbers; type 15 counts as synthetic only with exactly this
-        // text.
-        if (type == 1) {
+        // A SEMI counts as synthetic only with exactly this text.
+        if (type == Pl1Lexer.SYNTHETIC_END) {
             return true;
         }
 
-        if (type == 15 && "SYNTHETIC_SEMI".equals(text)) {
+        if (type == Pl1Lexer.SEMI && "SYNTHETIC_SEMI".equals(text)) {
             return true;
         }
 

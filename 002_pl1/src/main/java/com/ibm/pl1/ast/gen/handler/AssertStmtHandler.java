@@ -7,6 +7,7 @@ import com.ibm.pl1.ast.DefaultOperator;
 import com.ibm.pl1.ast.OperatorType;
 import com.ibm.pl1.ast.Pl1AstNode;
 import com.ibm.pl1.ast.gen.Controller;
+import com.ibm.pl1.parser.Pl1Lexer;
 import com.ibm.pl1.parser.Pl1Parser;
 import com.ibm.pl1.util.ParseUtils;
 
@@ -24,14 +25,14 @@ public class AssertStmtHandler extends BaseHandler<AssertStmtContext> {
      */
     private static Map<Integer, OperatorType> OPS = new HashMap<Integer, OperatorType>() {
         {
-            put(21, OperatorType.LT);
-            put(24, OperatorType.NLT);
-            put(27, OperatorType.LTEQ);
-            put(5, OperatorType.EQ);
-            put(26, OperatorType.NEQ);
-            put(28, OperatorType.GTEQ);
-            put(20, OperatorType.GT);
-            put(25, OperatorType.NGT);
+            put(Pl1Lexer.LT, OperatorType.LT);
+            put(Pl1Lexer.NLT, OperatorType.NLT);
+            put(Pl1Lexer.LTEQ, OperatorType.LTEQ);
+            put(Pl1Lexer.EQ, OperatorType.EQ);
+            put(Pl1Lexer.NEQ, OperatorType.NEQ);
+            put(Pl1Lexer.GTEQ, OperatorType.GTEQ);
+            put(Pl1Lexer.GT, OperatorType.GT);
+            put(Pl1Lexer.NGT, OperatorType.NGT);
         }
     };
 
@@ -41,10 +42,10 @@ public class AssertStmtHandler extends BaseHandler<AssertStmtContext> {
      */
     private static Map<Integer, AssertConditionType> ASSERTTYPES = new HashMap<Integer, AssertConditionType>() {
         {
-            put(92, AssertConditionType.TRUE);
-            put(93, AssertConditionType.FALSE);
-            put(94, AssertConditionType.COMPARE);
-            put(95, AssertConditionType.UNREACHABLE);
+            put(Pl1Lexer.TRUE, AssertConditionType.TRUE);
+            put(Pl1Lexer.FALSE, AssertConditionType.FALSE);
+            put(Pl1Lexer.COMPARE, AssertConditionType.COMPARE);
+            put(Pl1Lexer.UNREACHABLE, AssertConditionType.UNREACHABLE);
         }
     };
 

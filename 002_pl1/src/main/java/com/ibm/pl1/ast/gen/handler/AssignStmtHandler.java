@@ -7,6 +7,7 @@ import com.ibm.pl1.ast.AssignStmt;
 import com.ibm.pl1.ast.ErrorStmt;
 import com.ibm.pl1.ast.Pl1AstNode;
 import com.ibm.pl1.ast.gen.Controller;
+import com.ibm.pl1.parser.Pl1Lexer;
 import com.ibm.pl1.parser.Pl1Parser;
 import com.ibm.pl1.util.Functional;
 import com.ibm.pl1.util.ParseUtils;
@@ -26,16 +27,16 @@ public class AssignStmtHandler extends BaseHandler<AssignStmtContext> {
      */
     private static Map<Integer, AssignOperatorType> OPS = new HashMap<Integer, AssignOperatorType>() {
         {
-            put(5, AssignOperatorType.EQ);
-            put(31, AssignOperatorType.ADDEQ);
-            put(32, AssignOperatorType.MINUSEQ);
-            put(33, AssignOperatorType.MULTEQ);
-            put(34, AssignOperatorType.DIVEQ);
-            put(35, AssignOperatorType.OREQ);
-            put(36, AssignOperatorType.ANDEQ);
-            put(26, AssignOperatorType.NEQ);
-            put(38, AssignOperatorType.EXPEQ);
-            put(37, AssignOperatorType.CONCATEQ);
+            put(Pl1Lexer.EQ, AssignOperatorType.EQ);
+            put(Pl1Lexer.PLUSEQ, AssignOperatorType.ADDEQ);
+            put(Pl1Lexer.MINUSEQ, AssignOperatorType.MINUSEQ);
+            put(Pl1Lexer.MULTEQ, AssignOperatorType.MULTEQ);
+            put(Pl1Lexer.DIVEQ, AssignOperatorType.DIVEQ);
+            put(Pl1Lexer.OREQ, AssignOperatorType.OREQ);
+            put(Pl1Lexer.ANDEQ, AssignOperatorType.ANDEQ);
+            put(Pl1Lexer.NEQ, AssignOperatorType.NEQ);
+            put(Pl1Lexer.EXPEQ, AssignOperatorType.EXPEQ);
+            put(Pl1Lexer.CONCATEQ, AssignOperatorType.CONCATEQ);
         }
     };
 

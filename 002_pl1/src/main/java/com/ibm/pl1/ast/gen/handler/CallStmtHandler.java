@@ -9,6 +9,7 @@ import com.ibm.pl1.ast.Operator;
 import com.ibm.pl1.ast.OperatorType;
 import com.ibm.pl1.ast.Pl1AstNode;
 import com.ibm.pl1.ast.gen.Controller;
+import com.ibm.pl1.parser.Pl1Lexer;
 import com.ibm.pl1.parser.Pl1Parser;
 import com.ibm.pl1.parser.validator.Constraints;
 import com.ibm.pl1.util.Functional;
@@ -80,7 +81,7 @@ public class CallStmtHandler extends BaseHandler<CallStmtContext> {
     @Override
     public void visitTerminal(TerminalNode node) {
         // This token type becomes a POINT operator with an empty operand list.
-        if (node.getSymbol().getType() == 13) {
+        if (node.getSymbol().getType() == Pl1Lexer.POINT) {
             Stack<Pl1AstNode> resultsStack = ctrl.getResultsStack();
             resultsStack.push(nodeCallback.onCreate(new DefaultOperator(OperatorType.POINT, node
                 .getText(), Collections.emptyList(), ctrl.getTextSourceInfo(node))));

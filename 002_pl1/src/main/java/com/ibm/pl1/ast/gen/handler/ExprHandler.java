@@ -8,6 +8,7 @@ import com.ibm.pl1.ast.Operator;
 import com.ibm.pl1.ast.OperatorType;
 import com.ibm.pl1.ast.Pl1AstNode;
 import com.ibm.pl1.ast.gen.Controller;
+import com.ibm.pl1.parser.Pl1Lexer;
 import com.ibm.pl1.parser.Pl1Parser;
 import com.ibm.pl1.parser.validator.Constraints;
 import com.ibm.pl1.util.ParseUtils;
@@ -25,28 +26,27 @@ public class ExprHandler extends BaseHandler<ExprContext> {
 
 	// token types of the parser mapped to operator types
 	private static Map<Integer, OperatorType> OPS = new HashMap<Integer, OperatorType>(){{
-		// Keys must equal the generated parser's token numbers. A key that no longer matches makes
-		// visitTerminal skip that operator without error.
-		put(8 , OperatorType.MULT  );
-		put(9 , OperatorType.DIV   );
-		put(23, OperatorType.EXP   );
-		put(6 , OperatorType.PLUS  );
-		put(7 , OperatorType.MINUS );
-		put(22, OperatorType.CONCAT);
-		put(21, OperatorType.LT    );
-		put(24, OperatorType.NLT   );
-		put(27, OperatorType.LTEQ  );
-		put(5 , OperatorType.EQ    );
-		put(26, OperatorType.NEQ   );
-		put(28, OperatorType.GTEQ  );
-		put(20, OperatorType.GT    );
-		put(25, OperatorType.NGT   );
-		put(18, OperatorType.AND   );
-		put(19, OperatorType.OR    );
-		put(17, OperatorType.NOT   );
-		put(13, OperatorType.POINT );
-		put(29, OperatorType.LTOR  );
-		put(30, OperatorType.HLTOR );
+		// A token type missing from the map makes visitTerminal skip that token without error.
+		put(Pl1Lexer.MULT, OperatorType.MULT  );
+		put(Pl1Lexer.DIV, OperatorType.DIV   );
+		put(Pl1Lexer.EXP, OperatorType.EXP   );
+		put(Pl1Lexer.PLUS, OperatorType.PLUS  );
+		put(Pl1Lexer.MINUS, OperatorType.MINUS );
+		put(Pl1Lexer.CONCAT, OperatorType.CONCAT);
+		put(Pl1Lexer.LT, OperatorType.LT    );
+		put(Pl1Lexer.NLT, OperatorType.NLT   );
+		put(Pl1Lexer.LTEQ, OperatorType.LTEQ  );
+		put(Pl1Lexer.EQ, OperatorType.EQ    );
+		put(Pl1Lexer.NEQ, OperatorType.NEQ   );
+		put(Pl1Lexer.GTEQ, OperatorType.GTEQ  );
+		put(Pl1Lexer.GT, OperatorType.GT    );
+		put(Pl1Lexer.NGT, OperatorType.NGT   );
+		put(Pl1Lexer.AND, OperatorType.AND   );
+		put(Pl1Lexer.OR, OperatorType.OR    );
+		put(Pl1Lexer.NOT, OperatorType.NOT   );
+		put(Pl1Lexer.POINT, OperatorType.POINT );
+		put(Pl1Lexer.LTOR, OperatorType.LTOR  );
+		put(Pl1Lexer.HLTOR, OperatorType.HLTOR );
 	}};
 
 	public ExprHandler(Controller ctrl, ExprContext localCtx) {

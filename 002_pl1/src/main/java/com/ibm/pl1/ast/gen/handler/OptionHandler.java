@@ -6,6 +6,7 @@ import com.ibm.pl1.ast.DefaultAstNode;
 import com.ibm.pl1.ast.DefaultSymbolNode;
 import com.ibm.pl1.ast.Pl1AstNode;
 import com.ibm.pl1.ast.gen.Controller;
+import com.ibm.pl1.parser.Pl1Lexer;
 import com.ibm.pl1.parser.Pl1Parser;
 import com.ibm.pl1.util.ParseUtils;
 
@@ -24,36 +25,36 @@ public class OptionHandler extends BaseHandler<OptionContext> {
 
     // keyed by the token type of the option's first terminal
     private static Map<Integer, AstNodeType> OPTIONS = new HashMap<Integer, AstNodeType>() {{
-        put(90, AstNodeTypes.IN_OPTION);
-        put(91, AstNodeTypes.SET_OPTION);
-        put(192, AstNodeTypes.KEYFROM_OPTION);
-        put(122, AstNodeTypes.KEY_OPTION);
-        put(170, AstNodeTypes.REPLY_OPTION);
-        put(177, AstNodeTypes.TITLE_OPTION);
-        put(194, AstNodeTypes.LINESIZE_OPTION);
-        put(195, AstNodeTypes.PAGESIZE_OPTION);
-        put(196, AstNodeTypes.STREAM_OPTION);
-        put(124, AstNodeTypes.RECORD_OPTION);
-        put(197, AstNodeTypes.INPUT_OPTION);
-        put(198, AstNodeTypes.OUTPUT_OPTION);
-        put(199, AstNodeTypes.UPDATE_OPTION);
-        put(200, AstNodeTypes.DIRECT_OPTION);
-        put(201, AstNodeTypes.SEQUENTIAL_OPTION);
-        put(202, AstNodeTypes.BUFFERED_OPTION);
-        put(203, AstNodeTypes.UNBUFFERED_OPTION);
-        put(204, AstNodeTypes.KEYED_OPTION);
-        put(205, AstNodeTypes.PRINT_OPTION);
-        put(206, AstNodeTypes.IGNORE_OPTION );
-        put(207, AstNodeTypes.INTO_OPTION);
-        put(208, AstNodeTypes.KEYTO_OPTION);
-        put(216, AstNodeTypes.FROM_OPTION);
-        put(187, AstNodeTypes.COPY_OPTION);
+        put(Pl1Lexer.IN, AstNodeTypes.IN_OPTION);
+        put(Pl1Lexer.SET, AstNodeTypes.SET_OPTION);
+        put(Pl1Lexer.KEYFROM, AstNodeTypes.KEYFROM_OPTION);
+        put(Pl1Lexer.KEY, AstNodeTypes.KEY_OPTION);
+        put(Pl1Lexer.REPLY, AstNodeTypes.REPLY_OPTION);
+        put(Pl1Lexer.TITLE, AstNodeTypes.TITLE_OPTION);
+        put(Pl1Lexer.LINESIZE, AstNodeTypes.LINESIZE_OPTION);
+        put(Pl1Lexer.PAGESIZE, AstNodeTypes.PAGESIZE_OPTION);
+        put(Pl1Lexer.STREAM, AstNodeTypes.STREAM_OPTION);
+        put(Pl1Lexer.RECORD, AstNodeTypes.RECORD_OPTION);
+        put(Pl1Lexer.INPUT, AstNodeTypes.INPUT_OPTION);
+        put(Pl1Lexer.OUTPUT, AstNodeTypes.OUTPUT_OPTION);
+        put(Pl1Lexer.UPDATE, AstNodeTypes.UPDATE_OPTION);
+        put(Pl1Lexer.DIRECT, AstNodeTypes.DIRECT_OPTION);
+        put(Pl1Lexer.SEQUENTIAL, AstNodeTypes.SEQUENTIAL_OPTION);
+        put(Pl1Lexer.BUFFERED, AstNodeTypes.BUFFERED_OPTION);
+        put(Pl1Lexer.UNBUFFERED, AstNodeTypes.UNBUFFERED_OPTION);
+        put(Pl1Lexer.KEYED, AstNodeTypes.KEYED_OPTION);
+        put(Pl1Lexer.PRINT, AstNodeTypes.PRINT_OPTION);
+        put(Pl1Lexer.IGNORE, AstNodeTypes.IGNORE_OPTION );
+        put(Pl1Lexer.INTO, AstNodeTypes.INTO_OPTION);
+        put(Pl1Lexer.KEYTO, AstNodeTypes.KEYTO_OPTION);
+        put(Pl1Lexer.FROM, AstNodeTypes.FROM_OPTION);
+        put(Pl1Lexer.COPY, AstNodeTypes.COPY_OPTION);
         // Two token types both map to SKIP_OPTION.
         put(-3, AstNodeTypes.SKIP_OPTION);
-        put(182, AstNodeTypes.SKIP_OPTION);
-        put(181, AstNodeTypes.PAGE_OPTION);
-        put(180, AstNodeTypes.LINE_OPTION);
-        put(186, AstNodeTypes.STRING_OPTION);
+        put(Pl1Lexer.SKIP_, AstNodeTypes.SKIP_OPTION);
+        put(Pl1Lexer.PAGE, AstNodeTypes.PAGE_OPTION);
+        put(Pl1Lexer.LINE, AstNodeTypes.LINE_OPTION);
+        put(Pl1Lexer.STRING, AstNodeTypes.STRING_OPTION);
     }};
 
 
