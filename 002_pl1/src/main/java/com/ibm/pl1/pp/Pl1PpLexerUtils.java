@@ -131,7 +131,7 @@ public class Pl1PpLexerUtils {
             return type;
         }
         // plain identifier token type
-        return 12;
+        return Pl1PpLexer.ID;
     }
 
     public static String getNewStringText(String text, int leftChars, int rightChars, char quoteChar) {

@@ -619,18 +619,18 @@ class Pl1PpParserSyntacticAnalyzer extends Pl1PpParserBaseListener {
             if (ctx == null || ctx.exception != null) {
                 return;
             }
-            SourceInfo si = ParseUtils.getSourceInfo(ictx, 14);
+            SourceInfo si = ParseUtils.getSourceInfo(ictx, Pl1PpLexer.NL);
 
             // This assumes the second child is a terminal token. Any token type other than the two
             // below adds nothing to the list.
             TerminalNodeImpl t = (TerminalNodeImpl)ctx.getChild(1);
 
-            // token type 22 names a file, token type 7 a library member
-            if (t.getSymbol().getType() == 22) {
+            // a file or a library member
+            if (t.getSymbol().getType() == Pl1PpLexer.SQL_INCLUDE_FILE) {
                 // SQL includes are always marked as include-once, unlike the simple forms, which
                 // take the flag from the parse.
                 list.add(new FileTarget(t.getText(), true, si));
-            } else if (t.getSymbol().getType() == 7) {
+            } else if (t.getSymbol().getType() == Pl1PpLexer.SQL_INCLUDE_MEMBER) {
                 list.add(new LibraryMember(t.getText(), null, true, si));
             }
         }
@@ -639,7 +639,7 @@ class Pl1PpParserSyntacticAnalyzer extends Pl1PpParserBaseListener {
             if (ctx == null || ctx.exception != null) {
                 return;
             }
-            SourceInfo si = ParseUtils.getSourceInfo(ictx, 14);
+            SourceInfo si = ParseUtils.getSourceInfo(ictx, Pl1PpLexer.NL);
 
             if (ctx instanceof Pl1PpParser.IncludeFileContext) {
                 Pl1PpParser.IncludeFileContext ifctx = (Pl1PpParser.IncludeFileContext)ctx;

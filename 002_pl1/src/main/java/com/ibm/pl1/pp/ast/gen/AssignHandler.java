@@ -2,6 +2,7 @@ package com.ibm.pl1.pp.ast.gen;
 
 import com.ibm.pl1.parser.validator.Args;
 import com.ibm.pl1.parser.validator.Constraints;
+import com.ibm.pl1.pp.Pl1PpLexer;
 import com.ibm.pl1.pp.Pl1PpParser;
 import com.ibm.pl1.pp.Pl1PpParserBaseListener;
 import com.ibm.pl1.pp.ast.Pl1PpAssign;
@@ -69,7 +70,7 @@ class AssignHandler extends Pl1PpParserBaseListener {
 		
 		Pl1PpAssign assignAst = null;
 		// plain assignment; the other operator types are the compound forms
-		if (type == 39) {
+		if (type == Pl1PpLexer.EQ) {
 			assignAst = new Pl1PpAssign(genericAst.getSourceInfo(), null, 
 				leftExpr.getName(), leftExprIndex, rightExpr, null, genericAst.getErrorLevel());
 		}
@@ -78,10 +79,10 @@ class AssignHandler extends Pl1PpParserBaseListener {
 			// Compound forms are rewritten as plain assignments. For example, "X += 2" becomes
 			// X = (value of X) + 2, built from a name lookup of the target and the right side.
 			switch (type) {
-			case 47: op = new Pl1NativeOperator(new PlusOperator()); break;
-			case 48: op = new Pl1NativeOperator(new MinusOperator()); break;
-			case 49: op = new Pl1NativeOperator(new MultOperator()); break;
-			case 50: op = new Pl1NativeOperator(new DivOperator()); break; 
+			case Pl1PpLexer.PLUS_EQ: op = new Pl1NativeOperator(new PlusOperator()); break;
+			case Pl1PpLexer.MINUS_EQ: op = new Pl1NativeOperator(new MinusOperator()); break;
+			case Pl1PpLexer.MULT_EQ: op = new Pl1NativeOperator(new MultOperator()); break;
+			case Pl1PpLexer.DIV_EQ: op = new Pl1NativeOperator(new DivOperator()); break; 
 			}
 			// Any other operator type fails here.
 			Constraints.check(op != null);

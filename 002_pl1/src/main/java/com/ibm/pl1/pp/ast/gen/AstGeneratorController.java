@@ -5,6 +5,7 @@ import com.ibm.pl1.parser.validator.Args;
 import com.ibm.pl1.parser.validator.Constraints;
 import com.ibm.pl1.pp.Pl1AnnotatedParseTree;
 import com.ibm.pl1.pp.Pl1PpAnnotation;
+import com.ibm.pl1.pp.Pl1PpLexer;
 import com.ibm.pl1.si.SourceInfo;
 import com.ibm.pl1.util.ParseUtils;
 
@@ -66,7 +67,7 @@ class AstGeneratorController {
 	}
 	
 	public SourceInfo getTextSourceInfo(ParserRuleContext ctx) {
-		return ParseUtils.getSourceInfo(ctx, 14);
+		return ParseUtils.getSourceInfo(ctx, Pl1PpLexer.NL);
 	}
 	
 	public SourceInfo getSourceInfo(ParserRuleContext ctx, TokenStream ts) {

@@ -3,6 +3,7 @@ package com.ibm.pl1.pp.ast.gen;
 import com.ibm.pl1.parser.validator.Args;
 import com.ibm.pl1.parser.validator.Constraints;
 import com.ibm.pl1.pp.Pl1PpAnnotation;
+import com.ibm.pl1.pp.Pl1PpLexer;
 import com.ibm.pl1.pp.Pl1PpParser;
 import com.ibm.pl1.pp.Pl1PpParserBaseListener;
 import com.ibm.pl1.pp.ast.DataType;
@@ -157,11 +158,10 @@ class ExpressionHandler extends Pl1PpParserBaseListener implements Pl1PpParserAc
     public void exitPlusMinusUnaryOperators(Pl1PpParser.PlusMinusUnaryOperatorsContext ctx) {
         // This is an unary "+" or "-"
         TerminalNodeImpl tni = (TerminalNodeImpl)ctx.getChild(0);
-        // The token types are compared with fixed numbers. A token matching neither adds no node,
-        // and the operand stays on the stack unwrapped.
-        if(tni.getPayload().getType() == 23) {
+        // A token matching neither adds no node, and the operand stays on the stack unwrapped.
+        if(tni.getPayload().getType() == Pl1PpLexer.PLUS) {
             handleOperator(Operators.UNARY_PLUS);
-        } else if(tni.getPayload().getType() == 24) {
+        } else if(tni.getPayload().getType() == Pl1PpLexer.MINUS) {
             handleOperator(Operators.UNARY_MINUS);
         }
     }
@@ -176,9 +176,9 @@ class ExpressionHandler extends Pl1PpParserBaseListener implements Pl1PpParserAc
         // For binary operators the operator token is the middle child (left operand, operator,
         // right operand).
         TerminalNodeImpl tni = (TerminalNodeImpl)ctx.getChild(1);
-        if(tni.getPayload().getType() == 25) {
+        if(tni.getPayload().getType() == Pl1PpLexer.MULT) {
             handleOperator(Operators.MULT);
-        } else if(tni.getPayload().getType() == 26) {
+        } else if(tni.getPayload().getType() == Pl1PpLexer.DIV) {
             handleOperator(Operators.DIV);
         }
     }
@@ -186,9 +186,9 @@ class ExpressionHandler extends Pl1PpParserBaseListener implements Pl1PpParserAc
     @Override
     public void exitPlusMinusBinaryOperators(Pl1PpParser.PlusMinusBinaryOperatorsContext ctx) {
         TerminalNodeImpl tni = (TerminalNodeImpl)ctx.getChild(1);
-        if(tni.getPayload().getType() == 23) {
+        if(tni.getPayload().getType() == Pl1PpLexer.PLUS) {
             handleOperator(Operators.PLUS);
-        } else if(tni.getPayload().getType() == 24) {
+        } else if(tni.getPayload().getType() == Pl1PpLexer.MINUS) {
             handleOperator(Operators.MINUS);
         }
     }
