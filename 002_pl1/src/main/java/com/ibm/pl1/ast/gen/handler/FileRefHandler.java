@@ -4,6 +4,7 @@ import com.ibm.pl1.ast.FileReference;
 import com.ibm.pl1.ast.Pl1AstNode;
 import com.ibm.pl1.ast.Star;
 import com.ibm.pl1.ast.gen.Controller;
+import com.ibm.pl1.parser.Pl1Lexer;
 import com.ibm.pl1.parser.validator.Constraints;
 
 import java.util.List;
@@ -27,8 +28,8 @@ public class FileRefHandler extends BaseHandler<FileRefContext>{
 	
 	@Override
 	public void visitTerminal(TerminalNode node){
-		// token type of the '*' symbol
-		if(node.getSymbol().getType()  == 8){
+		// the '*' symbol
+		if(node.getSymbol().getType()  == Pl1Lexer.MULT){
 			ctrl.getResultsStack().push(nodeCallback.onCreate(new Star(ctrl.getTextSourceInfo(node))));
 		}
 	}
