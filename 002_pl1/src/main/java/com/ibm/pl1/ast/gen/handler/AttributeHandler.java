@@ -175,9 +175,9 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
         // The upper bound was pushed last, so it is popped first. A lower bound is popped only
         // when the grammar saw one, so a single-expression bound like (10) consumes exactly one
         // node.
-        upper = (Pl1AstNode) ctrl.getResultsStack().pop();
+        upper = ctrl.getResultsStack().pop();
         if (ctx.lowerBound() != null)
-            lower = (Pl1AstNode) ctrl.getResultsStack().pop();
+            lower = ctrl.getResultsStack().pop();
         
         // Bounds may consist of only an upper bound expression or both a
         // lower and upper bound expression.
@@ -219,10 +219,10 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
             // handleId pushes an ID built from the member's first terminal, and this line pops it
             // straight back off. The expression below it was pushed by its own handler. Without
             // REFER nothing is touched, and the plain expression stays on the stack as the bound.
-            Pl1AstNode memberVariable = (Pl1AstNode) ctrl.getResultsStack().pop();
+            Pl1AstNode memberVariable = ctrl.getResultsStack().pop();
     
             // Part 2 - Get the expression
-            Pl1AstNode expression = (Pl1AstNode) ctrl.getResultsStack().pop();
+            Pl1AstNode expression = ctrl.getResultsStack().pop();
     
             // Part 3 - Create the ReferOption and add it to the stack
             ctrl.getResultsStack().push(nodeCallback.onCreate(
@@ -235,7 +235,7 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
     {
         // Create the BIT attribute w/specified expression and
         // push onto the stack
-        Pl1AstNode expression = (Pl1AstNode) ctrl.getResultsStack().pop();
+        Pl1AstNode expression = ctrl.getResultsStack().pop();
         ctrl.getResultsStack().push(
             nodeCallback.onCreate(
                 new DefaultAttribute(
@@ -252,7 +252,7 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
             // Only the callExp branch inspects the node type. A bare ID becomes a zero-argument
             // GenericCallExpr, and an existing GENERIC_CALL is wrapped as is. The INITIAL
             // attribute takes localCtx's source info, not this context's text span.
-            Pl1AstNode node = (Pl1AstNode) ctrl.getResultsStack().pop();
+            Pl1AstNode node = ctrl.getResultsStack().pop();
             Constraints.checkNotNull(node);
 
             if (node.getType().equals(AstNodeTypes.ID))
@@ -342,8 +342,8 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
     {
         // The item is pushed after the factor, so it is popped first. For (3)0, the top is 0 and
         // the node under it is 3.
-        Pl1AstNode iterItem = (Pl1AstNode) ctrl.getResultsStack().pop();
-        Pl1AstNode iterFactor = (Pl1AstNode) ctrl.getResultsStack().pop();
+        Pl1AstNode iterItem = ctrl.getResultsStack().pop();
+        Pl1AstNode iterFactor = ctrl.getResultsStack().pop();
         Constraints.checkNotNull(iterFactor);
         Constraints.checkNotNull(iterItem);
         ctrl.getResultsStack().push(
@@ -372,7 +372,7 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
     @Override
     public void exitWidecharAttribute(Pl1Parser.WidecharAttributeContext ctx)
     {
-        Pl1AstNode expression = (Pl1AstNode) ctrl.getResultsStack().pop();
+        Pl1AstNode expression = ctrl.getResultsStack().pop();
         ctrl.getResultsStack().push(
             nodeCallback.onCreate(
                 new DefaultAttribute(
@@ -385,7 +385,7 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
     @Override
     public void exitCharAttribute(Pl1Parser.CharAttributeContext ctx)
     {
-        Pl1AstNode expression = (Pl1AstNode) ctrl.getResultsStack().pop();
+        Pl1AstNode expression = ctrl.getResultsStack().pop();
         ctrl.getResultsStack().push(
             nodeCallback.onCreate(
                 new DefaultAttribute(
@@ -397,7 +397,7 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
     @Override
     public void exitGraphicAttribute(Pl1Parser.GraphicAttributeContext ctx)
     {
-        Pl1AstNode expression = (Pl1AstNode) ctrl.getResultsStack().pop();
+        Pl1AstNode expression = ctrl.getResultsStack().pop();
         ctrl.getResultsStack().push(
             nodeCallback.onCreate(
                 new DefaultAttribute(
@@ -681,7 +681,7 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
         // Pops only when an expression is present. OFFSET without one leaves the stack as it was,
         // apart from its own push.
         if (ctx.rootExpr() != null)
-            expr = (Pl1AstNode) ctrl.getResultsStack().pop();
+            expr = ctrl.getResultsStack().pop();
         ctrl.getResultsStack().push(
             nodeCallback.onCreate(
                 new DefaultAttribute(
@@ -733,7 +733,7 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
                                           .getText()
                                           .toUpperCase());
         Constraints.checkNotNull(type);
-        Pl1AstNode ref = (Pl1AstNode) ctrl.getResultsStack().pop();
+        Pl1AstNode ref = ctrl.getResultsStack().pop();
         ctrl.getResultsStack().push(
             nodeCallback.onCreate(
                 new DefaultAttribute(
@@ -753,7 +753,7 @@ public class AttributeHandler extends BaseHandler<AttributeContext>
                                           .getText()
                                           .toUpperCase());
         Constraints.checkNotNull(type);
-        Pl1AstNode ref = (Pl1AstNode) ctrl.getResultsStack().pop();
+        Pl1AstNode ref = ctrl.getResultsStack().pop();
         ctrl.getResultsStack().push(
             nodeCallback.onCreate(
                 new DefaultAttribute(

@@ -65,8 +65,8 @@ public abstract class DoHandler<T extends LocalContext> extends BaseHandler<T>{
 		Pl1AstNode byExpr = null;
 		Pl1AstNode toExpr = null;
 		// BY follows TO here, so it is on top when present.
-		if(ctx.BY() != null) byExpr = (Pl1AstNode) ctrl.getResultsStack().pop();
-		toExpr = (Pl1AstNode) ctrl.getResultsStack().pop();
+		if(ctx.BY() != null) byExpr = ctrl.getResultsStack().pop();
+		toExpr = ctrl.getResultsStack().pop();
 		ctrl.getResultsStack().push(nodeCallback.onCreate(new ByToCondition(byExpr, toExpr, ctrl.getTextSourceInfo(ctx))));
 	}
 	@Override
@@ -74,8 +74,8 @@ public abstract class DoHandler<T extends LocalContext> extends BaseHandler<T>{
 		Pl1AstNode toExpr = null;
 		Pl1AstNode byExpr = null;
 		// In this form TO follows BY, so TO is popped first.
-		if(ctx.TO() != null) toExpr = (Pl1AstNode) ctrl.getResultsStack().pop();
-		byExpr = (Pl1AstNode) ctrl.getResultsStack().pop();
+		if(ctx.TO() != null) toExpr = ctrl.getResultsStack().pop();
+		byExpr = ctrl.getResultsStack().pop();
 		ctrl.getResultsStack().push(nodeCallback.onCreate(new ByToCondition(byExpr, toExpr, ctrl.getTextSourceInfo(ctx))));
 	}
 

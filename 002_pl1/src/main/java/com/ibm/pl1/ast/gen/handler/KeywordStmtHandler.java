@@ -46,7 +46,7 @@ public class KeywordStmtHandler extends BaseHandler<KeywordStmtContext> {
         localCtx.nodeType = AstNodeTypes.WAIT_THREAD_STMT;
         // Two keywords, as in WAIT THREAD.
         localCtx.keywords = 2;
-        ctrl.getResultsStack().push(nodeCallback.onCreate(new ThreadOption((Pl1AstNode) ctrl.getResultsStack().pop(),ctrl.getTextSourceInfo(ctx.THREAD(), ctx.RP()))));
+        ctrl.getResultsStack().push(nodeCallback.onCreate(new ThreadOption(ctrl.getResultsStack().pop(),ctrl.getTextSourceInfo(ctx.THREAD(), ctx.RP()))));
    }
 
     /**
@@ -57,7 +57,7 @@ public class KeywordStmtHandler extends BaseHandler<KeywordStmtContext> {
         localCtx.nodeType = AstNodeTypes.CANCEL_THREAD_STMT;
         localCtx.keywords = 2;
         handleId(ParseUtils.getFirstTerminalNode(ctx.id()));
-        ctrl.getResultsStack().push(nodeCallback.onCreate(new ThreadOption((Pl1AstNode) ctrl.getResultsStack().pop(),ctrl.getTextSourceInfo(ctx.THREAD(), ctx.RP()))));
+        ctrl.getResultsStack().push(nodeCallback.onCreate(new ThreadOption(ctrl.getResultsStack().pop(),ctrl.getTextSourceInfo(ctx.THREAD(), ctx.RP()))));
     }
 
     /**
@@ -67,7 +67,7 @@ public class KeywordStmtHandler extends BaseHandler<KeywordStmtContext> {
     public void exitDetachThreadStmt(Pl1Parser.DetachThreadStmtContext ctx) {
         localCtx.nodeType = AstNodeTypes.DETACH_THREAD_STMT;
         localCtx.keywords = 2;
-        ctrl.getResultsStack().push(nodeCallback.onCreate(new ThreadOption((Pl1AstNode) ctrl.getResultsStack().pop(),ctrl.getTextSourceInfo(ctx.THREAD(), ctx.RP()))));
+        ctrl.getResultsStack().push(nodeCallback.onCreate(new ThreadOption(ctrl.getResultsStack().pop(),ctrl.getTextSourceInfo(ctx.THREAD(), ctx.RP()))));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class KeywordStmtHandler extends BaseHandler<KeywordStmtContext> {
      */
     @Override
     public void exitThreadPart(Pl1Parser.ThreadPartContext ctx) {
-        ctrl.getResultsStack().push(nodeCallback.onCreate(new ThreadOption((Pl1AstNode) ctrl.getResultsStack().pop(),ctrl.getTextSourceInfo(ctx.THREAD(), ctx.RP()))));
+        ctrl.getResultsStack().push(nodeCallback.onCreate(new ThreadOption(ctrl.getResultsStack().pop(),ctrl.getTextSourceInfo(ctx.THREAD(), ctx.RP()))));
     }
 
     @Override
