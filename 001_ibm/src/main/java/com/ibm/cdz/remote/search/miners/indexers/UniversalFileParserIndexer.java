@@ -102,10 +102,10 @@ public class UniversalFileParserIndexer extends UniversalFileIndexer {
 					document.add(pathField);
 					document.add(new Field(IndexerConstants.FIELD_DECLARATION_NAME, name, storedFieldType));
 					document.add(new Field(IndexerConstants.FIELD_DECLARATION_TYPE, type.getBytes(), notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_LINE_NO_START,new String(startLineNo+"").getBytes(),notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_LINE_NO_END,new String(endLineNo+"").getBytes(),notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_NODE_OFFSET,new String(fileLocation.getNodeOffset()+"").getBytes(),notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_NODE_LENGTH,new String(fileLocation.getNodeLength()+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_LINE_NO_START,(startLineNo+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_LINE_NO_END,(endLineNo+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_NODE_OFFSET,(fileLocation.getNodeOffset()+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_NODE_LENGTH,(fileLocation.getNodeLength()+"").getBytes(),notStoreFieldType));
 
 					writer.addDocument(document);
 				}
@@ -213,10 +213,10 @@ public class UniversalFileParserIndexer extends UniversalFileIndexer {
 					document.add(pathField);
 					document.add(new Field(IndexerConstants.FIELD_DECLARATION_NAME, name, storedFieldType));
 					document.add(new Field(IndexerConstants.FIELD_DECLARATION_TYPE, type.getBytes(), notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_LINE_NO_START,new String(startLineNo+"").getBytes(),notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_LINE_NO_END,new String(endLineNo+"").getBytes(),notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_NODE_OFFSET,new String(fileLocation.getNodeOffset()+"").getBytes(),notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_NODE_LENGTH,new String(fileLocation.getNodeLength()+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_LINE_NO_START,(startLineNo+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_LINE_NO_END,(endLineNo+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_NODE_OFFSET,(fileLocation.getNodeOffset()+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_NODE_LENGTH,(fileLocation.getNodeLength()+"").getBytes(),notStoreFieldType));
 					System.out.println("adding "+name);
 				}
 
@@ -311,10 +311,10 @@ public class UniversalFileParserIndexer extends UniversalFileIndexer {
 					document.add(pathField);
 					document.add(new Field(IndexerConstants.FIELD_DECLARATION_NAME, name, storedFieldType));
 					document.add(new Field(IndexerConstants.FIELD_DECLARATION_TYPE, type.getBytes(), notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_LINE_NO_START,new String(startLineNo+"").getBytes(),notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_LINE_NO_END,new String(endLineNo+"").getBytes(),notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_NODE_OFFSET,new String(fileLocation.getNodeOffset()+"").getBytes(),notStoreFieldType));
-					document.add(new Field(IndexerConstants.FIELD_NODE_LENGTH,new String(fileLocation.getNodeLength()+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_LINE_NO_START,(startLineNo+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_LINE_NO_END,(endLineNo+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_NODE_OFFSET,(fileLocation.getNodeOffset()+"").getBytes(),notStoreFieldType));
+					document.add(new Field(IndexerConstants.FIELD_NODE_LENGTH,(fileLocation.getNodeLength()+"").getBytes(),notStoreFieldType));
 					System.out.println("adding "+name);
 				}
 
