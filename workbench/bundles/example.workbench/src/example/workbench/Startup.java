@@ -84,6 +84,16 @@ public class Startup implements IStartup {
 	public void earlyStartup() {
 		IWorkbench wb = PlatformUI.getWorkbench();
 		boolean factories = Platform.getExtensionRegistry().getConfigurationElementsFor(COPYBOOK_POINT).length > 0;
+		// The workspace files are made here, off the UI thread: there, waiting for the rule of a
+		// start-up job can end in an OperationCanceledException.
+		try {
+			for (String path : new String[] { "example/copy/PAYROLL.cpy", "example/copy/NOTES.txt", //$NON-NLS-1$ //$NON-NLS-2$
+					"example/inc/DCLS.inc", "example/src/MAIN.cbl", "example/src/MAIN.pli" }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				file(path);
+			}
+		} catch (CoreException e) {
+			e.printStackTrace();
+		}
 		wb.getDisplay().syncExec(() -> {
 			if (!factories) {
 				job("cobol.start", () -> started(COBOL_UI, com.ibm.systemz.cobol.editor.ui.Activator::getInstance)); //$NON-NLS-1$
