@@ -33,6 +33,7 @@ public abstract class BaseDataSource implements DataSource
 			throw new IllegalStateException("An output writer already open.");
 		}
 		
+		// While the decorator is still open, repeated calls return that same decorator.
 		if(r != null) {
 			return r;
 		}
@@ -41,21 +42,18 @@ public abstract class BaseDataSource implements DataSource
 		if(impl == null) {
 			throw new UnsupportedOperationException();
 		}
-		// While the decorator is still open, repeated calls return that same decorator.
-		if(r == null) {
-			r = new DecoratorReader(impl) {
-				@Override
-				public void close() throws IOException {
-					try {
-						super.close();
-					}
-					finally {
-						// Cleared even if close fails, so a new stream can be opened.
-						BaseDataSource.this.r = null;
-					}
+		r = new DecoratorReader(impl) {
+			@Override
+			public void close() throws IOException {
+				try {
+					super.close();
 				}
-			};
-		}
+				finally {
+					// Cleared even if close fails, so a new stream can be opened.
+					BaseDataSource.this.r = null;
+				}
+			}
+		};
 		return r;
 	}
 
@@ -72,19 +70,17 @@ public abstract class BaseDataSource implements DataSource
 		if(impl == null) {
 			throw new UnsupportedOperationException();
 		}
-		if(w == null) {
-			w = new DecoratorWriter(impl) {
-				@Override
-				public void close() throws IOException {
-					try {
-						super.close();
-					}
-					finally {
-						BaseDataSource.this.w = null;
-					}
+		w = new DecoratorWriter(impl) {
+			@Override
+			public void close() throws IOException {
+				try {
+					super.close();
 				}
-			};
-		}
+				finally {
+					BaseDataSource.this.w = null;
+				}
+			}
+		};
 		return w;
 	}
 

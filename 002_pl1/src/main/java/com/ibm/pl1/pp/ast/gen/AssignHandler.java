@@ -24,15 +24,12 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.antlr.v4.runtime.tree.TerminalNodeImpl;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 /**
  * Builds Pl1PpAssign nodes. The target, index list and right side are collected in fields across
  * child callbacks and cleared after each assignment.
  */
 class AssignHandler extends Pl1PpParserBaseListener {
-	private static Logger L = LoggerFactory.getLogger(AssignHandler.class);
 	private final ExpressionHandler exprHandler;
 	private final AstGeneratorState state;
 	private Pl1PpExpression rightExpr;
