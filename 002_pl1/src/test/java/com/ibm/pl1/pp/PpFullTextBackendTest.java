@@ -69,6 +69,9 @@ class PpFullTextBackendTest {
 				+ " %IF C = 'abab' & D = 'short' %THEN %DO; char_ok %END;\n"
 				+ " %IF ADD(2, 3) = 5 %THEN %DO; fixed_ok %END;\n"
 				+ " %NOTE('a note', 0);\n"
+				+ " %GOTO C;\n"
+				+ " skipped\n"
+				+ " %C: CALL ADD(1, 2);\n"
 				+ " end\n";
 		assertEquals("char_ok fixed_ok end", words(src));
 	}

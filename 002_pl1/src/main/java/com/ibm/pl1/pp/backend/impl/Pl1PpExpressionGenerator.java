@@ -346,7 +346,7 @@ public class Pl1PpExpressionGenerator {
         public void afterVisit(Pl1PpCall node) {
             List<Expression> args = onExit(node);
             Constraints.check(args.size() == 1);
-            // The call child is pushed unchanged rather than wrapped in an operator.
+            // The call child is pushed as it is, wrapped only in the LABEL of a labelled CALL.
             handleNode(node.getLabels(), args.get(0), node.getSourceInfo());
         }
 
@@ -623,9 +623,17 @@ public class Pl1PpExpressionGenerator {
         }
 
 		private void handleNode(List<Pl1Name> labels, Expression e, SourceInfo si) {
+            DebugInfo di = null;
             if (si != null) {
-                DebugInfo di = new DebugInfo(si, null);
+                di = new DebugInfo(si, null);
                 debugInfo.put(System.identityHashCode(e), di);
+            }
+            // A label is applied as in the other handleNode: only the first one is kept.
+            if (labels != null && labels.size() > 0) {
+                e = new DefaultListExpression(LABEL, new Pl1NameValue(labels.get(0)), e);
+                if (di != null) {
+                    debugInfo.put(System.identityHashCode(e), di);
+                }
             }
             result.push(e);
         }
@@ -730,7 +738,10 @@ public class Pl1PpExpressionGenerator {
 	    
 	    private void markIncludeDirectives(Pl1PpUnit node) {
 	        List<Pl1PpMapDirective> ids = getIncludeDirectives(node);
-	        skippedDirectives.addAll(ids);
+	        // Only a pair is re-emitted by afterVisit; a lone directive stays in the body.
+	        if (ids.size() > 1) {
+	            skippedDirectives.addAll(ids);
+	        }
         }
 	    
 	    private void unmarkIncludeDirectives(List<Pl1PpMapDirective> ids) {
