@@ -1,7 +1,9 @@
 package com.ibm.pl1.util;
 
 import com.ibm.pl1.parser.CommonTokenSource;
+import com.ibm.pl1.parser.errors.Level;
 import com.ibm.pl1.parser.errors.MessageLogger;
+import com.ibm.pl1.parser.errors.MsgKeys;
 import com.ibm.pl1.parser.errors.Slf4jErrorLogger;
 import com.ibm.pl1.parser.validator.Args;
 
@@ -12,11 +14,15 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.util.Collection;
 
+import org.antlr.v4.runtime.BaseErrorListener;
 import org.antlr.v4.runtime.CharStream;
 import org.antlr.v4.runtime.CharStreams;
 import org.antlr.v4.runtime.CommonTokenStream;
 import org.antlr.v4.runtime.Lexer;
 import org.antlr.v4.runtime.Parser;
+import org.antlr.v4.runtime.RecognitionException;
+import org.antlr.v4.runtime.Recognizer;
+import org.antlr.v4.runtime.Token;
 import org.antlr.v4.runtime.TokenSource;
 import org.antlr.v4.runtime.tree.ParseTree;
 import org.antlr.v4.runtime.tree.RuleNode;
@@ -121,13 +127,29 @@ public class ParseUtil {
         }
         
         final Slf4JErrorListener elistener = new Slf4JErrorListener(sourceName);
+        // Each syntax error also goes to el: at a token with its text, else as a plain syntax error.
+        final MessageLogger logger = el;
+        final BaseErrorListener llistener = new BaseErrorListener() {
+            @Override
+            public void syntaxError(Recognizer<?, ?> recognizer, Object offendingSymbol, int line, int charPositionInLine,
+                    String msg, RecognitionException e) {
+                if (offendingSymbol instanceof Token) {
+                    logger.log(Level.Error, sourceName, line, MsgKeys.MSG_SYNTAX_ERROR_AT_TOKEN,
+                            new Object[] { ((Token) offendingSymbol).getText() });
+                } else {
+                    logger.log(Level.Error, sourceName, line, MsgKeys.MSG_SYNTAX_ERROR);
+                }
+            }
+        };
         // Removing the default listeners stops ANTLR's console output. Lexer and parser share
         // elistener, so getErrors counts errors from both.
         lexer.removeErrorListeners();
         lexer.addErrorListener(elistener);
+        lexer.addErrorListener(llistener);
         lexer.addErrorListener(new CustomDiagnosticListener(new Slf4JTraceListener(sourceName)));
         parser.removeErrorListeners();
         parser.addErrorListener(elistener);
+        parser.addErrorListener(llistener);
         parser.addErrorListener(new CustomDiagnosticListener(new Slf4JTraceListener(sourceName)));
 
         RuleNode tree = start.start(parser);
