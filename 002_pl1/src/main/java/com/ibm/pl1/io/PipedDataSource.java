@@ -9,8 +9,8 @@ import java.io.Reader;
 import java.io.Writer;
 
 /**
- * Reader and writer are connected once here. Every getInput and getOutput call wraps this same
- * pair.
+ * Reader and writer are connected once here. Every getInput and getOutput call hands out this
+ * same pair.
  */
 public class PipedDataSource extends BaseDataSource
 {
@@ -27,6 +27,20 @@ public class PipedDataSource extends BaseDataSource
 		} catch (IOException e) {
 			throw new InputOutputException(e);
 		}
+	}
+
+	/**
+	 * The two ends of a pipe are open together, each on its own thread, so the pipe hands them out
+	 * as they are, without the one-open-stream rule of BaseDataSource.
+	 */
+	@Override
+	public Reader getInput() {
+		return this.r;
+	}
+
+	@Override
+	public Writer getOutput() {
+		return this.w;
 	}
 
 	@Override

@@ -31,6 +31,20 @@ public class PipedMapSource extends BaseMapSource {
         w = new DefaultMapWriter(pw);
     }
 
+    /**
+     * The two ends of a pipe are open together, each on its own thread, so the pipe hands them out
+     * as they are, without the one-open-end rule of BaseMapSource.
+     */
+    @Override
+    public MapReader getInput() {
+        return r;
+    }
+
+    @Override
+    public MapWriter getOutput() {
+        return w;
+    }
+
     @Override
     protected MapReader getReader() {
         return r;

@@ -1,7 +1,16 @@
 package com.ibm.pl1.pp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.pl1.io.PipedDataSource;
+import com.ibm.pl1.io.StringDataSource;
+import com.ibm.pl1.pp.backend.PpTextBackend;
+import com.ibm.pl1.pp.frontend.DefaultPreprocessorFrontend;
+
+import java.io.Reader;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,5 +42,28 @@ class PpTextBackendTest {
 		String out = r.run(src);
 		assertEquals(expected, stripLines(out));
 		assertTrue(r.errors().isEmpty(), r.messages.toString());
+	}
+
+	/** A piped target is read while the preprocessor writes it, on another thread, past the pipe's buffer. */
+	@Test
+	void outputIsReadThroughAPipeWhileItIsWritten() {
+		String src = " A = 1;\n".repeat(300);
+		PpRun r = PpRun.text();
+		PipedDataSource pipe = new PipedDataSource("main.pli");
+		Thread writer = new Thread(() -> new Pl1Preprocessor(null, null).process(
+				new DefaultPreprocessorFrontend(new StringDataSource("main.pli", src)), new PpTextBackend(pipe, null), r.logger, r.ctrl));
+		writer.setDaemon(true);
+		String out = assertTimeoutPreemptively(Duration.ofSeconds(20), () -> {
+			try (Reader in = pipe.getInput()) {
+				writer.start();
+				StringBuilder sb = new StringBuilder();
+				for (int c; (c = in.read()) >= 0;) {
+					sb.append((char) c);
+				}
+				return sb.toString();
+			}
+		});
+		assertEquals(src, out);
+		assertTrue(r.messages.isEmpty(), r.messages.toString());
 	}
 }

@@ -2,11 +2,14 @@ package com.ibm.pl1.si;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -103,6 +106,27 @@ class SourceMapRoundTripTest {
         write(ms, map());
 
         assertSameDirectives(map(), read(ms));
+    }
+
+    /** The pipe is read while it is written, on another thread, past its buffer. */
+    @Test
+    void pipedMapSourceIsReadWhileItIsWritten() throws Exception {
+        PipedMapSource ms = new PipedMapSource("piped.map");
+        List<MapDirective> ds = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            ds.addAll(map());
+        }
+        Thread writer = new Thread(() -> {
+            try {
+                write(ms, ds);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        writer.setDaemon(true);
+        writer.start();
+
+        assertSameDirectives(ds, assertTimeoutPreemptively(Duration.ofSeconds(20), () -> read(ms)));
     }
 
 }
