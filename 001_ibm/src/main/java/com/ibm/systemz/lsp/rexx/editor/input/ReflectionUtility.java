@@ -20,9 +20,9 @@ public class ReflectionUtility {
      */
     public static Object invokeClassMethod(String className, String methodName, Object invokeObject) {
         Class<?> classObject = forName(className);
-        Method method = getMethod(classObject, methodName);
+        Method method = classObject == null ? null : getMethod(classObject, methodName);
         
-        return invoke(method, invokeObject);
+        return method == null ? null : invoke(method, invokeObject);
     }
 
     /**

@@ -53,8 +53,9 @@ public class RemoteFileEditorInputAdapter {
      * @return A FileEditorInput for the IEditorInput when the IEditorInput was an instance of RemoteFileEditorInput, otherwise null is returned.
      */
     public FileEditorInput adapt(IEditorInput input) {
-        // Both conditions must hold. Any other input yields null, which callers must handle.
-        if (isBundleInstalled(COM_IBM_TEAM_FILESYSTEM_IDE_UI) && isRemoteFileEditorInput(input)) {
+        // All three conditions must hold; the storage is null when the reflective call fails. Any
+        // other input yields null, which callers must handle.
+        if (isBundleInstalled(COM_IBM_TEAM_FILESYSTEM_IDE_UI) && isRemoteFileEditorInput(input) && getStorage(input) != null) {
             IFile file = createLocalFile(input);
             return file.exists() ? new FileEditorInput(file) : null;
         } else {
