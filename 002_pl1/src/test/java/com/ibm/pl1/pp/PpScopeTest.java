@@ -48,7 +48,13 @@ class PpScopeTest {
 				+ " %R = P(3, 4);\n"
 				+ " [ R ]\n"
 				+ " %R = P(5);\n"
+				+ " [ R ]\n"
+				+ " %Q: PROC(V) RETURNS(FIXED);\n"
+				+ "   V = V + 1;\n"
+				+ "   RETURN(V);\n"
+				+ " %END;\n"
+				+ " %R = Q(4);\n"
 				+ " [ R ]\n";
-		assertEquals("[ 341 ] [ 502 ]", words(src));
+		assertEquals("[ 341 ] [ 502 ] [ 5 ]", words(src));
 	}
 }

@@ -66,11 +66,15 @@ public class AssignOperator extends Pl1Operator {
         ValueRef varRef = scope.findRef(name);
         NameDecl decl = scope.findDeclaration(name);
         
-        // No declaration anywhere in the scope chain: a plain assignment declares the name
-        // implicitly as STATIC. A subscripted one only logs an error and stores nothing.
+        // No declaration anywhere in the scope chain: a plain assignment sets a name that already
+        // has a value, such as an undeclared parameter, and else declares it implicitly as STATIC.
+        // A subscripted one only logs an error and stores nothing.
         if (decl == null) {
             if (index != null) {
                 L.error(si, "Implicit array declaration not supported.");
+            }
+            else if (varRef != null) {
+                varRef.setValue(rValue);
             }
             else {
                 // Implicit declaration
