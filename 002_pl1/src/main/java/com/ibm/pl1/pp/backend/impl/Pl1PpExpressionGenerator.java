@@ -596,13 +596,16 @@ public class Pl1PpExpressionGenerator {
             handleGenericNode(node.getLabels(), node.getScope(), args, node.getSourceInfo());
         }
 
+		private void handleNode(List<Pl1Name> labels, Scope scope, SimpleExpression func, List<Expression> args, SourceInfo si) {
+            handleNode(labels, prepareExpression(scope, func, args), si);
+        }
+
 		/**
 		 * Debug info is keyed by System.identityHashCode, so lookups must use the very same
 		 * expression object; an equal but distinct expression does not match. The LABEL wrapper is
 		 * registered with the same DebugInfo so both the labeled and the bare form resolve.
 		 */
-		private void handleNode(List<Pl1Name> labels, Scope scope, SimpleExpression func, List<Expression> args, SourceInfo si) {
-            Expression expr = prepareExpression(scope, func, args);
+		private void handleNode(List<Pl1Name> labels, Expression expr, SourceInfo si) {
             DebugInfo di = null;
             if (si != null) {
                 di = new DebugInfo(si, null);
@@ -620,22 +623,6 @@ public class Pl1PpExpressionGenerator {
                 }
             }
             result.push(expr);
-        }
-
-		private void handleNode(List<Pl1Name> labels, Expression e, SourceInfo si) {
-            DebugInfo di = null;
-            if (si != null) {
-                di = new DebugInfo(si, null);
-                debugInfo.put(System.identityHashCode(e), di);
-            }
-            // A label is applied as in the other handleNode: only the first one is kept.
-            if (labels != null && labels.size() > 0) {
-                e = new DefaultListExpression(LABEL, new Pl1NameValue(labels.get(0)), e);
-                if (di != null) {
-                    debugInfo.put(System.identityHashCode(e), di);
-                }
-            }
-            result.push(e);
         }
 
 		private void handleProcNode(Pl1PpProcStmt proc, Expression body, SourceInfo si) {
